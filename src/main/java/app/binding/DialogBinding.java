@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.noober.background.view.BLRelativeLayout;
+import com.noober.background.view.BLTextView;
+
+/**
+ * Binding for a dialog with close, confirm, title and content views. rootLayout is an inner
+ * container taken from slot 1, not the layout root.
+ */
+public abstract class DialogBinding extends ViewDataBinding {
+  @SuppressWarnings("unused") protected DialogBinding(Object bindingComponent, View root,
+      int localFieldCount, BLTextView closeText, BLRelativeLayout rootLayout, TextView titleText, TextView contentText,
+      BLTextView confirmText) {
+    super(bindingComponent, root, localFieldCount);
+    this.closeText = closeText;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.contentText = contentText;
+    this.confirmText = confirmText;
+  }
+
+  @NonNull public final BLTextView closeText;
+
+  @NonNull public final BLRelativeLayout rootLayout;
+
+  @NonNull public final TextView titleText;
+
+  @NonNull public final TextView contentText;
+
+  @NonNull public final BLTextView confirmText;
+}

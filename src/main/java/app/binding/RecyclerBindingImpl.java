@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xn.xfjsqrj.R;
+
+public class RecyclerBindingImpl extends RecyclerBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Three slots: root at 0, the included title bar at 1, and the list at 2.
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"view_title"} ,new int[] {1} ,new int[] {R.layout.view_title});
+    sViewsWithIds = new SparseIntArray();
+    // The RecyclerView is found by id and fills slot 2.
+    sViewsWithIds.put(R.id.rv_smart_no_speed, 2);
+  }
+
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  public RecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (RecyclerView) bindings[2]
+        , (TitleBarBinding) bindings[1]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    // Makes the title bar a child, so its rebind requests go through this binding.
+    setContainedBinding(this.titleBinding);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // The full-rebind flag is 0x4 here. Only its being nonzero matters.
+        mDirtyFlags = 0x4L;
+    }
+    // Invalidating here also invalidates the title bar, so both rebind on the next pass.
+    titleBinding.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Still pending while the title bar has work.
+    if (titleBinding.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    // This layout binds nothing itself. The pass only reaches the title bar.
+    executeBindingsOn(titleBinding);
+  }
+  // dirty flag, set by invalidateAll()
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

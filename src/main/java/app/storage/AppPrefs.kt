@@ -1,0 +1,90 @@
+package app.storage
+
+import com.android.kotlin.logic.model.InitBean
+import com.android.kotlin.logic.model.LineData
+import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.y_2
+import com.tencent.mmkv.MMKV
+
+/**
+ * initKv must run before any accessor, since kv is lateinit and access before then throws
+ * UninitializedPropertyAccessException.
+ */
+object AppPrefs {
+    private lateinit var kv: MMKV
+
+    fun initKv() {
+        kv = MMKV.defaultMMKV()
+    }
+
+    fun isAppAgreement(): Boolean = kv.decodeBool("app_agreement", false)
+
+    fun setAppAgreement(isAgreement: Boolean) {
+        kv.encode("app_agreement", isAgreement)
+    }
+
+    fun getChosenLine(): LineData? = q_2.c(kv.decodeString("choose_line"), LineData::class.java)
+
+    fun setChosenLine(init: LineData?) {
+        kv.encode("choose_line", q_2.g(init))
+    }
+
+    fun getInitBean(): InitBean = q_2.c(kv.decodeString("init"), InitBean::class.java)
+
+    fun setInitBean(init: InitBean) {
+        kv.encode("init", q_2.g(init))
+    }
+
+    fun isAutomatic(): Boolean = kv.decodeBool("is_automatic", false)
+
+    fun setAutomatic(isAutomatic: Boolean) {
+        kv.encode("is_automatic", isAutomatic)
+    }
+
+    fun isChoose(): Boolean = kv.decodeBool("is_choose", false)
+
+    fun setChoose(isChoose: Boolean) {
+        kv.encode("is_choose", isChoose)
+    }
+
+    /**
+     * Defaults to true, unlike the other flags, so it reads true until setFirst(false) is stored.
+     */
+    fun isFirst(): Boolean = kv.decodeBool("is_first", true)
+
+    fun setFirst(isFirst: Boolean) {
+        kv.encode("is_first", isFirst)
+    }
+
+    fun hasSession(): Boolean = y_2.d(getSession())
+
+    /**
+     * When the key is absent, as after clearSession, this returns the "" default given here.
+     */
+    fun getSession(): String = kv.decodeString("session", "").toString()
+
+    fun setSession(session: String) {
+        kv.encode("session", session)
+    }
+
+    fun clearSession() {
+        kv.removeValueForKey("session")
+    }
+
+    /**
+     * 0 when no type has been stored.
+     */
+    fun getSpeedType(): Int = kv.decodeInt("speed_type", 0)
+
+    fun setSpeedType(type: Int) {
+        kv.encode("speed_type", type)
+    }
+
+    fun getSpeedAllowedPackages(): String? = kv.decodeString("speed_allowed_packages")
+
+    fun setSpeedAllowedPackages(allowedPackages: String?) {
+        kv.encode("speed_allowed_packages", allowedPackages)
+    }
+
+    fun getSpeedDisallowedPackages(): String? = kv.decodeString("speed_disallowed_packages")
+}

@@ -1,0 +1,36 @@
+package com.android.kotlin.ui.line.adapter
+
+import databinding.ItemLineBinding
+import app.storage.AppPrefs
+import app.util.ImageLoaders
+import com.android.kotlin.logic.model.LineData
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.xn.xfjsqrj.R
+
+/**
+ * Rows share the LineData objects of their category, so selection flags written here persist in
+ * the model across rebinds.
+ */
+class LineAdapter(data: MutableList<LineData>) :
+    BaseQuickAdapter<LineData, BaseDataBindingHolder<ItemLineBinding>>(
+        R.layout.item_line, data
+    ) {
+    override fun convert(holder: BaseDataBindingHolder<ItemLineBinding>, item: LineData) {
+        holder.dataBinding?.let { binding ->
+            binding.setItem(item)
+            binding.k()
+
+            // 与当前已选线路相同时标记为选中
+            AppPrefs.instance.chosenLine?.let {
+                if (item.id == it.id) {
+                    // This only ever sets the flag; clearing other rows happens in the click
+                    // handler of LineMainAdapter.
+                    item.isSel = true
+                }
+            }
+            binding.itemContainer.isSelected = item.isSel
+            ImageLoaders.Instance.loadImage(binding.icLogo,item.logo)
+        }
+    }
+}

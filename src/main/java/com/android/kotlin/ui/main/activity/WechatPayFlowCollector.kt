@@ -1,0 +1,60 @@
+package com.android.kotlin.ui.main.activity
+
+import com.android.kotlin.base.APP
+import com.android.kotlin.logic.model.AilPayEntity
+import com.blankj.utilcode.util.w_2
+import result.ApiResult
+import result.ResultError
+import result.ResultFinished
+import result.ResultIdle
+import result.ResultLoading
+import result.ResultSuccess
+import l4.c_2
+
+/**
+ * Takes no activity, so it cannot reach payUtils or any activity state.
+ */
+class WechatPayFlowCollector<T>(
+    private val showLoading: Boolean,
+    private val loadingMessage: String ,
+    private val showErrorToast: Boolean ,
+) : c_2<ApiResult<T>> {
+
+    override suspend fun emit(value: ApiResult<T>) {
+       handleResult(value)
+    }
+
+   suspend fun handleResult(result: ApiResult<T>) {
+        when (result) {
+            is ResultLoading -> {
+                if (showLoading) {
+                    APP.eventViewModel.showLoading(loadingMessage)
+                }
+            }
+
+            is ResultSuccess -> {
+                // The cast throws if data is not an AilPayEntity.
+                val responseData =result.data as AilPayEntity
+
+            }
+
+            is ResultIdle -> {
+            }
+
+            is ResultError -> {
+                // Logs message and data; the toast depends only on showErrorToast.
+                w_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                if (showErrorToast) {
+                    APP.eventViewModel.showToast(result.error.errorMsg)
+                }
+                result.error
+            }
+
+            is ResultFinished -> {
+                if (showLoading) {
+                    APP.eventViewModel.dismissLoading(loadingMessage)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.android.kotlin.ui.main.adapter
+
+import app.binding.AppItemBinding
+import app.util.ImageLoaders
+import com.android.kotlin.logic.model.AppBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.xn.xfjsqrj.R
+
+class SmartNoSpeedAdapter(
+    data: List<AppBean>
+) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<AppItemBinding>>(R.layout.item_smart_no_speed_app, data) {
+    override fun convert(holder: BaseDataBindingHolder<AppItemBinding>, data: AppBean) {
+
+        val binding = holder.dataBinding
+        // Nothing is bound when the holder has no binding.
+        binding?.let {
+            recyclerView.setItemViewCacheSize(holder.bindingAdapterPosition)
+            it.appBean = data
+            it.executePendingBindings()
+            ImageLoaders.Instance.loadRoundedImage(it.appImage,data.icon,16F)
+            // Set on every bind, so a reused row never keeps the previous app's switch state.
+            it.switchIcon.isSelected = data.check
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.android.kotlin.ui.main.adapter
+
+import app.binding.AppItemBinding2
+import app.util.ImageLoaders
+import com.android.kotlin.logic.model.AppBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.xn.xfjsqrj.R
+
+class SmartSpeedAdapter(
+    data: List<AppBean>
+) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<AppItemBinding2>>(R.layout.item_smart_speed_app, data) {
+    override fun convert(holder: BaseDataBindingHolder<AppItemBinding2>, data: AppBean) {
+
+        // Holders are never recycled, so the tag compared below is always the one this row set
+        // last time.
+        holder.setIsRecyclable(false)
+
+        // Rebind only when the row shows a different app than before
+        val shouldUpdate = data.packageName != holder.dataBinding?.appImage?.tag
+
+        if (shouldUpdate) {
+            val binding = holder.dataBinding
+            binding?.let {
+                it.app = data
+                it.executePendingBindings()
+                ImageLoaders.Instance.loadRoundedImage(it.appImage,data.icon,16F)
+                // Stored after loading. The check above compares against it, so the same package
+                // is not reloaded on rebind.
+                it.appImage.tag = data.packageName
+            }
+        }
+    }
+}

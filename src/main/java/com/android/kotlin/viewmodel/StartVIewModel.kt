@@ -1,0 +1,48 @@
+package com.android.kotlin.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.util.launchInViewModel
+import com.android.kotlin.logic.model.StartBean
+import app.result.ApiResult
+import app.flow.EventFlow
+import app.flow.SharedFlows
+import app.repository.SpeedRepository
+
+class StartVIewModel : ViewModel()  {
+
+    /**
+     * Each result from the repository is forwarded with tryEmit, and the Boolean it returns is
+     * ignored.
+     */
+    private val _speedStartModel = SharedFlows.createFlow<ApiResult<StartBean>>(1)
+
+    val speedStartViewModel: EventFlow<ApiResult<StartBean>>
+    get() = _speedStartModel
+
+    /**
+     * Each call starts its own collection, so results of overlapping calls interleave with nothing
+     * naming their ip.
+     */
+    fun speedStart(ip:String) {
+        launchInViewModel {
+        SpeedRepository.speedStart(ip)
+                .collect {
+                _speedStartModel.tryEmit(it)
+                }
+        }
+    }
+
+    private val _speedUpModel = SharedFlows.createFlow<ApiResult<Void>>(1)
+    val speedUpViewModel: EventFlow<ApiResult<Void>>
+        get() = _speedUpModel
+
+    fun fetchUp(id:String,down:String,up:String) {
+        launchInViewModel {
+            SpeedRepository.fetchUp(id,down,up)
+                .collect {
+                    _speedUpModel.tryEmit(it)
+                }
+        }
+    }
+
+}
