@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import com.noober.background.view.BLRelativeLayout;
 import com.xn.xfjsqrj.R;
 

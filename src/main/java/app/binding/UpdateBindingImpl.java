@@ -44,15 +44,15 @@ public class UpdateBindingImpl extends UpdateBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private UpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the superclass order. updateText is slot 7, contentText is slot 6, and
-    // visText is slot 2.
+    // Arguments follow the superclass order. progressText is slot 6, updateText is slot 7,
+    // contentText is slot 3, and visText is slot 2.
     super(bindingComponent, root, 0
         , (BLRelativeLayout) bindings[1]
         , (LinearLayout) bindings[4]
         , (ProgressBar) bindings[5]
-        , (TextView) bindings[3]
-        , (BLTextView) bindings[7]
         , (TextView) bindings[6]
+        , (BLTextView) bindings[7]
+        , (TextView) bindings[3]
         , (TextView) bindings[2]
         );
     this.rootLayout5 = (ConstraintLayout) bindings[0];

@@ -2,8 +2,8 @@ package app.storage
 
 import com.android.kotlin.logic.model.InitBean
 import com.android.kotlin.logic.model.LineData
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.tencent.mmkv.MMKV
 
 /**
@@ -23,16 +23,16 @@ object AppPrefs {
         kv.encode("app_agreement", isAgreement)
     }
 
-    fun getChosenLine(): LineData? = q_2.c(kv.decodeString("choose_line"), LineData::class.java)
+    fun getChosenLine(): LineData? = GsonUtils.fromJson(kv.decodeString("choose_line"), LineData::class.java)
 
     fun setChosenLine(init: LineData?) {
-        kv.encode("choose_line", q_2.g(init))
+        kv.encode("choose_line", GsonUtils.toJson(init))
     }
 
-    fun getInitBean(): InitBean = q_2.c(kv.decodeString("init"), InitBean::class.java)
+    fun getInitBean(): InitBean = GsonUtils.fromJson(kv.decodeString("init"), InitBean::class.java)
 
     fun setInitBean(init: InitBean) {
-        kv.encode("init", q_2.g(init))
+        kv.encode("init", GsonUtils.toJson(init))
     }
 
     fun isAutomatic(): Boolean = kv.decodeBool("is_automatic", false)
@@ -56,7 +56,7 @@ object AppPrefs {
         kv.encode("is_first", isFirst)
     }
 
-    fun hasSession(): Boolean = y_2.d(getSession())
+    fun hasSession(): Boolean = ObjectUtils.isNotEmpty(getSession())
 
     /**
      * When the key is absent, as after clearSession, this returns the "" default given here.

@@ -1,7 +1,7 @@
 package app.storage
 
 import com.android.kotlin.logic.model.UserInfoBean
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 
 /**
@@ -14,10 +14,10 @@ object UserStore {
         kv = MMKV.defaultMMKV()
     }
 
-    fun getUser(): UserInfoBean = q_2.c(kv.decodeString("user"), UserInfoBean::class.java)
+    fun getUser(): UserInfoBean = GsonUtils.fromJson(kv.decodeString("user"), UserInfoBean::class.java)
 
     fun setUser(user: UserInfoBean) {
-        kv.encode("user", q_2.g(user))
+        kv.encode("user", GsonUtils.toJson(user))
     }
 
     fun clearUser() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.binding.PlainBinding
 import com.android.kotlin.base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -45,7 +45,7 @@ class WXPayEntryActivity : BaseActivity<PlainBinding>(R.layout.activity_wechat_p
     }
 
     override fun onResp(resp: BaseResp?) {
-        w_2.j("onResp", resp!!.type)
+        LogUtils.e("onResp", resp!!.type)
             // A response of any other type leaves the activity open.
             if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 when (resp.errCode) {
@@ -53,20 +53,20 @@ class WXPayEntryActivity : BaseActivity<PlainBinding>(R.layout.activity_wechat_p
                     // neither toast nor log, but still finish.
                     BaseResp.ErrCode.ERR_OK -> {
                         LiveEventBus.get<Boolean>("update_user").post(true)
-                        ToastUtils.x("支付成功")
-                        w_2.j("支付成功")
+                        ToastUtils.showShort("支付成功")
+                        LogUtils.e("支付成功")
                     }
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                        ToastUtils.x("取消支付")
-                        w_2.j("取消支付")
+                        ToastUtils.showShort("取消支付")
+                        LogUtils.e("取消支付")
                     }
                     BaseResp.ErrCode.ERR_COMM -> {
-                        ToastUtils.x("支付失败")
-                        w_2.j("支付失败", resp.errStr)
+                        ToastUtils.showShort("支付失败")
+                        LogUtils.e("支付失败", resp.errStr)
                     }
                 }
                 // Runs once any pay-type response has been handled, whatever its error code.
-                finishTransition()
+                finishAfterTransition()
             }
     }
 }

@@ -1,7 +1,7 @@
 package com.android.kotlin.viewmodel
 
 import androidx.lifecycle.ViewModel
-import api.ApiResult
+import result.ApiResult
 import com.android.kotlin.logic.model.ExpireBean
 import com.android.kotlin.logic.model.LineBean
 import com.android.kotlin.logic.model.LineDetailBean

@@ -1,9 +1,9 @@
 package com.android.kotlin.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.util.launchInViewModel
+import util.launchInViewModel
 import com.android.kotlin.logic.model.StartBean
-import app.result.ApiResult
+import result.ApiResult
 import app.flow.EventFlow
 import app.flow.SharedFlows
 import app.repository.SpeedRepository

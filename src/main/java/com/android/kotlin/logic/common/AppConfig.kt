@@ -1,7 +1,7 @@
 package com.android.kotlin.logic.common
 
 import android.os.Environment
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 
 /**
  * 程序配置
@@ -38,7 +38,7 @@ class AppConfig {
          * path starts with "null".
          */
         val DEFAULT_SAVE_FILE_PATH =
-            "${k0_2.a().getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/Download/"
+            "${Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/Download/"
     }
 
 }

@@ -14,7 +14,7 @@ class MyRequestInterceptor : Interceptor {
         val request = chain.request()
         // A fresh header set replaces the request's own headers, so only these four are sent.
         val headers = Headers.Builder()
-        val session = AppPrefs.instance.session
+        val session = AppPrefs.getSession()
         headers.add("oem", "xuanfeng_openqq")
         headers.add("version","23")
         headers.add("token",session)

@@ -16,9 +16,9 @@ import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.model.PayResultBean
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.xn.xfjsqrj.R
 
@@ -38,11 +38,11 @@ class BuyUrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web
         }
         private fun onAlipayResult(resultStatus: String?, resultCode: String?, resultMsg: String?) {
             if (resultStatus == "9000") {
-                ToastUtils.x("支付成功")
+                ToastUtils.showShort("支付成功")
             } else if (resultStatus == "6001") {
-                ToastUtils.x("支付取消")
+                ToastUtils.showShort("支付取消")
             } else {
-                ToastUtils.x("支付失败")
+                ToastUtils.showShort("支付失败")
             }
         }
         private fun setClientAndLoad(activity: BuyUrlWebActivity, url: String) {
@@ -51,7 +51,7 @@ class BuyUrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web
         }
 
         private fun fetchBuyUrl(activity: BuyUrlWebActivity) {
-            val newUrl = AppPrefs.initBean.webH5 +"?token=${AppPrefs.session}&oem=xuanfeng_openqq"
+            val newUrl = AppPrefs.getInitBean().webH5 +"?token=${AppPrefs.getSession()}&oem=xuanfeng_openqq"
             if (newUrl.isNotEmpty()) {
                 activity.url = newUrl;
             }
@@ -60,8 +60,8 @@ class BuyUrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web
     }
 
     private fun loadUrlAsync(url: String) {
-        w_2.j("ssssssssss", url)
-        h0_2.e { setClientAndLoad(this, url) }
+        LogUtils.e("ssssssssss", url)
+        ThreadUtils.runOnUiThread { setClientAndLoad(this, url) }
     }
 
 
@@ -70,7 +70,7 @@ class BuyUrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web
         fun androidPay(msg: String){
             val gson = Gson()
             val resultBean: PayResultBean = gson.fromJson(msg,PayResultBean::class.java)
-            w_2.j(resultBean.toString())
+            LogUtils.e(resultBean.toString())
             resultBean.title = "会员支付"
             when(resultBean.cate){
                 "alipay"->{
@@ -89,7 +89,7 @@ class BuyUrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web
                     }
                 }
             }
-            w_2.j("test",resultBean.toString())
+            LogUtils.e("test",resultBean.toString())
         }
     }
 
@@ -154,17 +154,17 @@ class BuyUrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web
 
     private fun loadBuyPage() {
         // The query carries the session token, so only the page address is logged.
-        w_2.j("套餐购买连接：${url.substringBefore("?")}")
+        LogUtils.e("套餐购买连接：${url.substringBefore("?")}")
         binding.webView.loadUrl(url)
     }
 
     override fun initView() {
-        e_2.a(binding.titleBar.root)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.root)
         binding.titleBar.titleText.text = "会员";
-        binding.titleBar.backButton.setOnClickListener { view->onBackClicked(this,view) }
+        binding.titleBar.backImage.setOnClickListener { view->onBackClicked(this,view) }
         configureWebView()
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
-        h0_2.f({   fetchBuyUrl(this) }, 1000)
+        ThreadUtils.runOnUiThreadDelayed({   fetchBuyUrl(this) }, 1000)
     }
 
     override fun initData() {

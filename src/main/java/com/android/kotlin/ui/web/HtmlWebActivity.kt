@@ -19,9 +19,9 @@ import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.common.GoCode
 import com.android.kotlin.logic.model.PayResultBean
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.y_2
-import com.gyf.immersionbar.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.xn.xfjsqrj.R
 import java.util.HashMap
 
@@ -87,10 +87,10 @@ class HtmlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) 
 
     override fun initView() {
         payResult =  intent.getSerializableExtra(GoCode.BEAN) as PayResultBean
-        e_2.a(binding.titleBar.root)
-        i_2.l0(this).d0(R.color.white).D()
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.root)
+        ImmersionBar.with(this).statusBarColor(R.color.white).init()
         binding.titleBar.titleText.text = payResult!!.title
-        binding.titleBar.backButton.setOnClickListener(backClickListener)
+        binding.titleBar.backImage.setOnClickListener(backClickListener)
         configureWebView()
         binding.webView.loadUrl(payResult!!.url!!)
         binding.webView.webViewClient = object : WebViewClient(){
@@ -116,10 +116,10 @@ class HtmlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) 
                         startActivity(Intent(Intent(Intent.ACTION_VIEW, Uri.parse(url))))
                         return true
                     } else {
-                        ToastUtils.x("请安装微信客户端")
+                        ToastUtils.showShort("请安装微信客户端")
                         return false
                     }
-                }else if (y_2.d(getPayResult(this@HtmlWebActivity)!!.refer)) {
+                }else if (ObjectUtils.isNotEmpty(getPayResult(this@HtmlWebActivity)!!.refer)) {
                     val extraHeaders: MutableMap<String, String> =HashMap()
                     extraHeaders["Referer"] = getPayResult(this@HtmlWebActivity)!!.refer
                     view.loadUrl(url, extraHeaders)

@@ -14,15 +14,15 @@ import app.binding.ActivityWebBinding
 import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.common.GoCode
 import com.android.kotlin.logic.model.WebBean
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.y_2
-import com.gyf.immersionbar.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.xn.xfjsqrj.R
 
 class UrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
     private var webBean : WebBean?= null
 
-    companion object {
+    companion object starter {
         fun start(activity: Activity, web: WebBean) {
             val intent = Intent(activity, UrlWebActivity::class.java)
             intent.putExtra(GoCode.BEAN, web)
@@ -71,7 +71,7 @@ class UrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                if (y_2.a(view.title) && view.title != "Title") {
+                if (ObjectUtils.isNotEmpty(view.title) && view.title != "Title") {
                     this@UrlWebActivity.setTitle(view.title)
                 }
             }
@@ -102,10 +102,10 @@ class UrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
 
     override fun initView() {
         webBean =  intent.getSerializableExtra(GoCode.BEAN) as WebBean
-        e_2.a(binding.titleBar.root)
-        i_2.l0(this).d0(R.color.white).D()
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.root)
+        ImmersionBar.with(this).statusBarColor(R.color.white).init()
         binding.titleBar.titleText.text = webBean!!.title
-        binding.titleBar.backButton.setOnClickListener(backClickListener)
+        binding.titleBar.backImage.setOnClickListener(backClickListener)
         configureWebView()
         val content = webBean!!.content
         if (content != null){

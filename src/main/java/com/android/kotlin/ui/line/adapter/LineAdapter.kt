@@ -1,6 +1,6 @@
 package com.android.kotlin.ui.line.adapter
 
-import databinding.ItemLineBinding
+import app.binding.ItemLineBinding
 import app.storage.AppPrefs
 import app.util.ImageLoaders
 import com.android.kotlin.logic.model.LineData
@@ -19,10 +19,10 @@ class LineAdapter(data: MutableList<LineData>) :
     override fun convert(holder: BaseDataBindingHolder<ItemLineBinding>, item: LineData) {
         holder.dataBinding?.let { binding ->
             binding.setItem(item)
-            binding.k()
+            binding.executePendingBindings()
 
             // 与当前已选线路相同时标记为选中
-            AppPrefs.instance.chosenLine?.let {
+            AppPrefs.getChosenLine()?.let {
                 if (item.id == it.id) {
                     // This only ever sets the flag; clearing other rows happens in the click
                     // handler of LineMainAdapter.

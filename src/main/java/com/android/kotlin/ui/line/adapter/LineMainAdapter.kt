@@ -1,6 +1,6 @@
 package com.android.kotlin.ui.line.adapter
 
-import databinding.ItemLineMainBinding
+import app.binding.ItemLineMainBinding
 import com.android.kotlin.logic.model.LineBean
 import com.android.kotlin.logic.model.LineData
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,9 +14,9 @@ class LineMainAdapter(data: MutableList<LineBean>) :
     ) {
     override fun convert(holder: BaseDataBindingHolder<ItemLineMainBinding>, item: LineBean) {
         holder.dataBinding?.let { binding ->
-            binding.k()
+            binding.executePendingBindings()
             binding.tvCategory.text = item.category
-            (binding.rvLines.itemAnimator)?.w(0)
+            (binding.rvLines.itemAnimator)?.changeDuration = 0
             binding.rvLines.itemAnimator = null
             // A fresh adapter is built on every bind, backed directly by item.data, so selection
             // flags written below persist in the model.
@@ -30,8 +30,8 @@ class LineMainAdapter(data: MutableList<LineBean>) :
                 item.data[i].isSel = true
                 lineAdapter.notifyDataSetChanged()
 
-                // Listeners of "choose_line" receive the tapped line; nothing here stores it as
-                // the chosen line.
+                // Listeners of "choose_line" receive the tapped line; LineActivity's observer
+                // stores it as the chosen line.
                 LiveEventBus.get("choose_line",LineData::class.java).post(item.data[i])
             }
 

@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import databinding.ActivityLoginBinding
+import app.binding.ActivityLoginBinding
 import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.model.WebBean
 import com.android.kotlin.ui.login.dialog.CustomBubbleAttachPopup
 import com.android.kotlin.ui.web.UrlWebActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.DebouncingUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.xn.xfjsqrj.R
 import f2.a_2.a_3
@@ -82,7 +82,7 @@ class LoginActivity :
     class AgreementSpan(private val tag: String, private val activity: LoginActivity) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            if(!k_2.b(widget, 1000)){return}
+            if(!DebouncingUtils.isValid(widget, 1000)){return}
 
             // Routing is by substring of the tag, so any other tag gives a click that does
             // nothing.
@@ -114,7 +114,7 @@ class LoginActivity :
     }
 
     private val clickListener = View.OnClickListener { v ->
-        if(!k_2.b(v, 1000)){return@OnClickListener}
+        if(!DebouncingUtils.isValid(v, 1000)){return@OnClickListener}
 
         when(v.id){
             R.id.tv_area->{
@@ -130,7 +130,7 @@ class LoginActivity :
                     }
 
                     override fun f(popupView: BasePopupView) {
-                        val area = bubblePopup.area
+                        val area = bubblePopup.getArea()
                         binding.tvArea.setText(area)
                     }
 
@@ -172,7 +172,7 @@ class LoginActivity :
                 val emailViewText = binding.etLoginEmail.text
                 // Only emptiness is checked; whitespace-only or malformed addresses go through.
                 if(emailViewText.isEmpty()){
-                    ToastUtils.x("请输入邮箱")
+                    ToastUtils.showShort("请输入邮箱")
                     return@OnClickListener
                 }
                 // Consent is read from the checkbox's selected state, which the toggle above keeps
@@ -180,7 +180,7 @@ class LoginActivity :
                 if(binding.cbLoginImg.isSelected){
                     SendCodeActivity.start(this,binding.etLoginEmail.text.toString(),86)
                 }else{
-                    ToastUtils.x("请阅读并同意协议")
+                    ToastUtils.showShort("请阅读并同意协议")
                 }
             }
         }

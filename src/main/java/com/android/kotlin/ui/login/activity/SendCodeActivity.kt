@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
-import databinding.ActivitySendCodeBinding
+import app.binding.ActivitySendCodeBinding
 import app.storage.AppPrefs
 import app.util.CryptoHelper
 import util.launchInActivity
@@ -16,17 +16,17 @@ import com.android.kotlin.ui.main.activity.HomeActivity
 import com.android.kotlin.viewmodel.LoginViewModel
 import com.android.kotlin.viewmodel.UserViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xn.xfjsqrj.R
-import state.ResultError
-import state.ResultFinished
-import state.ResultIdle
-import state.ResultLoading
-import state.ResultSuccess
+import result.ResultError
+import result.ResultFinished
+import result.ResultIdle
+import result.ResultLoading
+import result.ResultSuccess
 
 class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity_send_code) {
 
@@ -46,7 +46,7 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
      */
     private fun onCodeChanged(content: String, isComplete: Boolean) {
         if (isComplete) {
-            u_2.c(this)
+            KeyboardUtils.hideSoftInput(this)
             // Sends the plain phone number with the entered code. phone!! throws if the phone
             // extra was missing.
             getLoginViewModelInstance().smslogin(
@@ -56,7 +56,7 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
     }
 
     private fun onViewClick(view: View) {
-        if (!k_2.b(view, 1000)) return
+        if (!DebouncingUtils.isValid(view, 1000)) return
         when (view.id) {
             R.id.iv_title_back -> finish()
         }
@@ -93,7 +93,7 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
         // The phone number is encrypted before it is passed to getSmsCode. phone!! throws if the
         // intent carried no phone extra.
         getUserViewModelInstance().getSmsCode(CryptoHelper.Instance.encrypt(phone!!))
-        w_2.j("getSmsCode", CryptoHelper.Instance.encrypt(phone!!))
+        LogUtils.e("getSmsCode", CryptoHelper.Instance.encrypt(phone!!))
         requestSmsCode()
         requestLogin()
     }
@@ -130,13 +130,13 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
                             }
                         }
                         is ResultSuccess -> {
-                            ToastUtils.x("验证码发送成功")
+                            ToastUtils.showShort("验证码发送成功")
                             // The countdown starts only after the server confirms the SMS was
                             // sent, so a failed request leaves the button as it was.
                             startCountDown()
                         }
                         is ResultError -> {
-                            w_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                            LogUtils.e("请求失败 = ${result.msg} ", result.data.toString())
                             if (true) {
                                 APP.eventViewModel.showToast(result.error.message)
                             }
@@ -180,17 +180,17 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
                             // The token is stored before HomeActivity opens, so the next screen
                             // can already read the session.
                             AppPrefs.setSession(data.token)
-                            a_2.j(HomeActivity::class.java)
-                            a_2.a(this@SendCodeActivity)
+                            ActivityUtils.startActivity(HomeActivity::class.java)
+                            ActivityUtils.finishActivity(this@SendCodeActivity)
                         }
                         is ResultError -> {
-                            w_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                            LogUtils.e("请求失败 = ${result.msg} ", result.data.toString())
                             if (true) {
                                 APP.eventViewModel.showToast(result.error.message)
                             }
-                            h0_2.f({
+                            ThreadUtils.runOnUiThreadDelayed({
                                 result.error.let {
-                                    ToastUtils.x( it.message)
+                                    ToastUtils.showShort( it.message)
                                 }
                             }, 500)
 

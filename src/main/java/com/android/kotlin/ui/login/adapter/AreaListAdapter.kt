@@ -9,7 +9,7 @@ class AreaListAdapter(data: MutableList<String>)
 	: BaseQuickAdapter<String, BaseDataBindingHolder<ItemAreaBinding>>(R.layout.item_area,data) {
 	override fun convert(holder: BaseDataBindingHolder<ItemAreaBinding>, item: String) {
 		holder.dataBinding?.let {
-			it.k()
+			it.executePendingBindings()
 			// Rows are recycled, so every bind sets the text again from the current item.
 			it.tvArea.text = item
 		}

@@ -14,10 +14,10 @@ import app.storage.AppPrefs
 import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.WebBean
 import com.android.kotlin.ui.web.UrlWebActivity
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.CenterPopupView
 import com.xn.xfjsqrj.R
@@ -33,9 +33,9 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 
 	class AgreementLinkSpan(private val linkText: String, private val dialog: AgreementDialog) : ClickableSpan() {
 		override fun onClick(view: View) {
-			// Navigation happens only when k_2.b(view, 1000L) returns true. The first matching
+			// Navigation happens only when DebouncingUtils.isValid(view, 1000L) returns true. The first matching
 			// word wins, and a link with neither word does nothing.
-			if (k_2.b(view, 1000L))
+			if (DebouncingUtils.isValid(view, 1000L))
 				when {
 					linkText.contains("用户") -> {                    //用户协议
 						UrlWebActivity.starter.start(ActivityUtils.getTopActivity(), WebBean("用户协议",
@@ -82,17 +82,17 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 	private val clickListener = OnClickListener { v ->
 		when (v.id) {
 			R.id.iv_close -> {
-				d_2.a()
+				AppUtils.exitApp()
 				o()
 			}
 			R.id.tv_dialog_confirm -> {
 				// The flag is stored before "agreement" is posted, so listeners already see it as
 				// true.
-				AppPrefs.instance.appAgreement = true
-				if (a0_2.e() == true) {
+				AppPrefs.setAppAgreement(true)
+				if (ProcessUtils.isMainProcess() == true) {
 					APP.init()
 				}
-				LiveEventBus.get("agreement")
+				LiveEventBus.get<Boolean>("agreement")
 					.post(true)
 				o()
 			}

@@ -15,9 +15,9 @@ import com.android.kotlin.base.APP
 import com.android.kotlin.base.BaseDialogFragment
 import com.android.kotlin.logic.model.WebBean
 import com.android.kotlin.ui.web.UrlWebActivity
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xn.xfjsqrj.R
 
@@ -28,8 +28,8 @@ class AgreementFragment(private val activity: FragmentActivity)
     // 自定义可点击的 Span
     class AgreementSpan(private val linkText: String, private val fragment: AgreementFragment) : ClickableSpan() {
         override fun onClick(view: View) {
-            // Links open only when k_2.b(view, 1000L) returns true. The first matching word wins.
-            if (k_2.b(view, 1000L))
+            // Links open only when DebouncingUtils.isValid(view, 1000L) returns true. The first matching word wins.
+            if (DebouncingUtils.isValid(view, 1000L))
                 when {
                     linkText.contains("用户") -> {                    //用户协议
                         // The link starts from the activity given to the constructor, not
@@ -79,18 +79,18 @@ class AgreementFragment(private val activity: FragmentActivity)
     private val clickListener = View.OnClickListener { v ->
         when (v.id) {
             R.id.iv_close -> {
-                d_2.a()
+                AppUtils.exitApp()
                 // Dismissing this way does not throw if the host has already saved its state.
                 dismissAllowingStateLoss()
             }
             R.id.tv_dialog_confirm -> {
                 // The flag is stored before the event is posted, so anything reacting to
                 // "agreement" reads it as true.
-                AppPrefs.instance.appAgreement = true
-                if (a0_2.e() == true) {
+                AppPrefs.setAppAgreement(true)
+                if (ProcessUtils.isMainProcess() == true) {
                     APP.init()
                 }
-                LiveEventBus.get("agreement")
+                LiveEventBus.get<Boolean>("agreement")
                     .post(true)
                 dismissAllowingStateLoss()
             }

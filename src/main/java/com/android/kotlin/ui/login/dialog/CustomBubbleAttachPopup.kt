@@ -41,7 +41,7 @@ class CustomBubbleAttachPopup(context: Context) : BubbleAttachPopupView(context)
         rvArea = findViewById(R.id.rv_area)
         val itemAnimator = rvArea.itemAnimator
         if (itemAnimator != null) {
-            itemAnimator.w(0L)
+            itemAnimator.changeDuration = 0L
         }
         rvArea.itemAnimator = null
         //添加数据源

@@ -2,14 +2,14 @@ package com.android.kotlin.ui.main.activity
 
 import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.AilPayEntity
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import result.ApiResult
 import result.ResultError
 import result.ResultFinished
 import result.ResultIdle
 import result.ResultLoading
 import result.ResultSuccess
-import l4.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Hands the Alipay prepay data to payUtils. The outcome returns to VipActivity through
@@ -20,7 +20,7 @@ class AliPayFlowCollector<T>(
     private val loadingMessage: String ,
     private val showErrorToast: Boolean ,
     private val activity: VipActivity
-) : c_2<ApiResult<T>> {
+) : FlowCollector<ApiResult<T>> {
 
     override suspend fun emit(value: ApiResult<T>) {
        handleResult(value)
@@ -46,7 +46,7 @@ class AliPayFlowCollector<T>(
             }
 
             is ResultError -> {
-                w_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                LogUtils.e("请求失败 = ${result.msg} ", result.data.toString())
                 if (showErrorToast) {
                     APP.eventViewModel.showToast(result.error.errorMsg)
                 }

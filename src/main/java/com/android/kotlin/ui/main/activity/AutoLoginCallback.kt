@@ -1,18 +1,18 @@
 package com.android.kotlin.ui.main.activity
 
-import app.result.ApiResult
-import app.result.ResultError
-import app.result.ResultFinished
-import app.result.ResultIdle
-import app.result.ResultLoading
-import app.result.ResultSuccess
+import result.ApiResult
+import result.ResultError
+import result.ResultFinished
+import result.ResultIdle
+import result.ResultLoading
+import result.ResultSuccess
 import app.storage.AppPrefs
 import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.TokenBean
 import com.android.kotlin.ui.login.activity.LoginActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -45,18 +45,18 @@ class AutoLoginCallback<T>(
                 // device-ID login.
                 appPrefs.setFirst(false)
                 appPrefs.setSession(bean.token)
-                a_2.j(HomeActivity::class.java)
+                ActivityUtils.startActivity(HomeActivity::class.java)
                 activity.finish()
             }
 
             is ResultError -> {
-                w_2.j("请求失败 = ${result.msg} ", "${result.data}")
+                LogUtils.e("请求失败 = ${result.msg} ", "${result.data}")
                 if (showToast) {
-                    APP.eventViewModel.showToast(result.exception.errorMsg)
+                    APP.eventViewModel.showToast(result.error.errorMsg)
 
                 }
-                ToastUtils.x(result.exception.errorMsg)
-                a_2.j(LoginActivity::class.java)
+                ToastUtils.showShort(result.error.errorMsg)
+                ActivityUtils.startActivity(LoginActivity::class.java)
                 activity.finish()
             }
 

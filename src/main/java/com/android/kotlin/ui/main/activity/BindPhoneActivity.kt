@@ -9,8 +9,8 @@ import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.model.UserInfoBean
 import com.android.kotlin.viewmodel.UserViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xn.xfjsqrj.R
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
@@ -37,7 +37,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
             userViewModel.getCodeViewModel.collect(loadingEventStatus(loadingText = "加载中...") {
                 // The countdown starts only on a successful send, so a failed request leaves the
                 // send button usable.
-                ToastUtils.x("验证码发送成功")
+                ToastUtils.showShort("验证码发送成功")
                 //启动定时器
                 startCountdownTimer()
             })
@@ -45,7 +45,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
         launchInActivity {
             // 绑定
             userViewModel.forgetViewModel.collect(loadingEventStatus {
-                ToastUtils.x("绑定成功")
+                ToastUtils.showShort("绑定成功")
                 //获取用户信息
                 userViewModel.getUserInfo()
             })
@@ -77,7 +77,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
             is ResultSuccess -> onSuccess(result.data)
             is ResultIdle -> {}
             is ResultError -> {
-                w_2.j("请求失败 = " + result.msg + " ", result.data.toString())
+                LogUtils.e("请求失败 = " + result.msg + " ", result.data.toString())
                 if (showErrorToast) {
                     APP.eventViewModel.showToast(result.error.errorMsg)
                 }
@@ -94,11 +94,11 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
     }
 
     override fun initView() {
-        e_2.a(binding.titleBinding.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.rootLayout)
         binding.titleBinding.titleText.text = "绑定手机号"
 
         //返回
-        binding.titleBinding.backButton.setOnClickListener {
+        binding.titleBinding.backImage.setOnClickListener {
             finish()
         }
 
@@ -106,36 +106,36 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
         binding.sendText.setOnClickListener {
             // Only emptiness is checked here; the number's format is not validated before the
             // request.
-            if (binding.etPhone.text.isEmpty()) {
-                ToastUtils.x("手机号不能为空！")
+            if (binding.phoneInput.text.isEmpty()) {
+                ToastUtils.showShort("手机号不能为空！")
                 return@setOnClickListener
             }
             // The number is passed through CryptoHelper.encrypt before the code request.
             userViewModel.getSmsCode(
-                CryptoHelper.encrypt(
-                    binding.etPhone.text.toString()
+                CryptoHelper.Instance.encrypt(
+                    binding.phoneInput.text.toString()
                 )
             )
         }
 
         //提交绑定
         binding.goBindText.setOnClickListener {
-            if (binding.etPhone.text.isEmpty()) {
-                ToastUtils.x("手机号不能为空！")
+            if (binding.phoneInput.text.isEmpty()) {
+                ToastUtils.showShort("手机号不能为空！")
                 return@setOnClickListener
             }
-            if (binding.etCode.text.isEmpty()) {
-                ToastUtils.x("验证码不能为空！")
+            if (binding.codeInput.text.isEmpty()) {
+                ToastUtils.showShort("验证码不能为空！")
                 return@setOnClickListener
             }
-            if (binding.etPassword.text.isEmpty()) {
-                ToastUtils.x("密码不能为空！")
+            if (binding.passwordInput.text.isEmpty()) {
+                ToastUtils.showShort("密码不能为空！")
                 return@setOnClickListener
             }
             userViewModel.bindPhone(
-                binding.etPhone.text.toString(),
-                binding.etCode.text.toString(),
-                binding.etPassword.text.toString()
+                binding.phoneInput.text.toString(),
+                binding.codeInput.text.toString(),
+                binding.passwordInput.text.toString()
             )
         }
     }

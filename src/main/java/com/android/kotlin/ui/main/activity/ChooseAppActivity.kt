@@ -9,10 +9,10 @@ import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.model.AppBean
 import com.android.kotlin.ui.main.adapter.SmartNoSpeedAdapter
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xn.xfjsqrj.R
@@ -50,12 +50,12 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
         view: View,
         position: Int,
     ) {
-        if (!k_2.b(view, 1000)) return
+        if (!DebouncingUtils.isValid(view, 1000)) return
         val item = (adapter as SmartNoSpeedAdapter).data[position] as AppBean
         when (view.id) {
             R.id.iv_switch -> {
                 item.check = !item.check
-                h0_2.f({ postAppBean(item) }, 100)
+                ThreadUtils.runOnUiThreadDelayed({ postAppBean(item) }, 100)
                 // Newly checked apps go to the front, so the saved package list is ordered with
                 // the most recently chosen app first.
                 if (item.check) selectedApps.add(0, item) else {
@@ -72,8 +72,8 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
     }
 
     private fun postAppBean(appBean: AppBean) {
-        LiveEventBus.get("white_app").post(appBean)
-        w_2.j("post(appBean)", appBean.toString())
+        LiveEventBus.get<AppBean>("white_app").post(appBean)
+        LogUtils.e("post(appBean)", appBean.toString())
     }
 
     private fun loadAppList() {
@@ -147,14 +147,14 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
     }
 
     override fun initView() {
-        e_2.a(binding.titleBinding.statusBarView)
-        binding.titleBinding.tvTitle.text = "快捷启动项目"
-        binding.titleBinding.ivBack.setOnClickListener { finish() }
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.rootLayout)
+        binding.titleBinding.titleText.text = "快捷启动项目"
+        binding.titleBinding.backImage.setOnClickListener { finish() }
         //设置布局管理器
         binding.recyclerView.layoutManager = LinearLayoutManager(APP.context)
         val itemAnimator = binding.recyclerView.itemAnimator
         if (itemAnimator != null) {
-            itemAnimator.w(0)
+            itemAnimator.changeDuration = 0
         }
         // The animator is removed, so notifyDataSetChanged after each toggle redraws without item
         // animations.

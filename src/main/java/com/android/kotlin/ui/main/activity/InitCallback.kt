@@ -1,16 +1,16 @@
 package com.android.kotlin.ui.main.activity
 
-import app.result.ApiResult
-import app.result.ResultError
-import app.result.ResultFinished
-import app.result.ResultIdle
-import app.result.ResultLoading
-import app.result.ResultSuccess
+import result.ApiResult
+import result.ResultError
+import result.ResultFinished
+import result.ResultIdle
+import result.ResultLoading
+import result.ResultSuccess
 import app.storage.AppPrefs
 import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.InitBean
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class InitCallback<T>(
@@ -37,8 +37,8 @@ class InitCallback<T>(
                 val bean = result.data as InitBean
                 // Routing happens only when this check passes. Otherwise this callback does
                 // nothing further and the launch screen stays.
-                if (y_2.e(bean)) {
-                    w_2.j(bean.toString())
+                if (ObjectUtils.isNotEmpty(bean)) {
+                    LogUtils.e(bean.toString())
                     // The bean is saved before routing because routeByLoginState reads
                     // getInitBean().check.
                     AppPrefs.setInitBean(bean)
@@ -47,12 +47,12 @@ class InitCallback<T>(
             }
 
             is ResultError -> {
-                w_2.j("请求失败 = ${result.msg} ", "${result.data}")
+                LogUtils.e("请求失败 = ${result.msg} ", "${result.data}")
                 if (showToast) {
-                    APP.eventViewModel.showToast(result.exception.errorMsg)
+                    APP.eventViewModel.showToast(result.error.errorMsg)
 
                 }
-                val exception = result.exception
+                val exception = result.error
                 // Every init failure ends at the blocking dialog, and this handler makes no retry.
                 activity.showLaunchFailedDialog()
             }

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import app.binding.EmptyBinding
 import app.storage.AppPrefs
-import app.util.launchInActivity
+import util.launchInActivity
 import com.android.kotlin.base.BaseActivity
 import com.android.kotlin.logic.model.TokenBean
 import com.android.kotlin.ui.login.activity.LoginActivity
@@ -15,7 +15,7 @@ import com.android.kotlin.viewmodel.CommonVIewModel
 import com.android.kotlin.viewmodel.LoginViewModel
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xn.xfjsqrj.R
 
@@ -32,7 +32,7 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
      * the launch-failed dialog.
      */
     private fun loadInit() {
-        launchInActivity(this@LaunchActivity) {
+        launchInActivity {
             commonViewModel.initViewModel.collect(
                 InitCallback(false, "加载中...", true, this@LaunchActivity, this@LaunchActivity)
             )
@@ -51,7 +51,7 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLUE)
     }
 
-    private fun exitApp(di: DialogInterface?, i: Int) = AppUtils.a()
+    private fun exitApp(di: DialogInterface?, i: Int) = AppUtils.exitApp()
 
     /**
      * When the agreement is not yet accepted, fetchInit is triggered only after "agreement" is
@@ -67,7 +67,7 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
     }
 
     private fun autoLogin() {
-        launchInActivity(this@LaunchActivity) {
+        launchInActivity {
             loginViewModel.loginViewModel.collect(
                 AutoLoginCallback<TokenBean>(
                     false,
@@ -108,14 +108,14 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
         when {
             AppPrefs.hasSession() -> loginViewModel.autoLogin()
             AppPrefs.getInitBean().check == "on" -> {
-                a_2.j(HomeActivity::class.java)
+                ActivityUtils.startActivity(HomeActivity::class.java)
                 finish()
             }
 
             AppPrefs.isFirst() -> loginViewModel.uuidLogin(DeviceUtils.getUniqueDeviceId())
 
             else -> {
-                a_2.j(LoginActivity::class.java)
+                ActivityUtils.startActivity(LoginActivity::class.java)
                 finish()
             }
         }

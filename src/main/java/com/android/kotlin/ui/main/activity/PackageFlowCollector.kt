@@ -2,14 +2,14 @@ package com.android.kotlin.ui.main.activity
 
 import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.PackageBean
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import result.ApiResult
 import result.ResultError
 import result.ResultFinished
 import result.ResultIdle
 import result.ResultLoading
 import result.ResultSuccess
-import l4.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Fills the activity's package list and picks the default selection.
@@ -19,7 +19,7 @@ class PackageFlowCollector<T>(
     private val loadingMessage: String ,
     private val showErrorToast: Boolean ,
     private val activity: VipActivity
-) : c_2<ApiResult<T>> {
+) : FlowCollector<ApiResult<T>> {
 
     override suspend fun emit(value: ApiResult<T>) {
        handleResult(value)
@@ -42,7 +42,7 @@ class PackageFlowCollector<T>(
                 // position 2 selected.
                 for (packageItem in activity.packages) {
                     if (packageItem.default == 1) {
-                        packageItem.sel=true
+                        packageItem.isSel=true
                         activity.selectedPackage=packageItem
                     }
                 }
@@ -54,7 +54,7 @@ class PackageFlowCollector<T>(
             }
 
             is ResultError -> {
-                w_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                LogUtils.e("请求失败 = ${result.msg} ", result.data.toString())
                 if (showErrorToast) {
                     APP.eventViewModel.showToast(result.error.errorMsg)
                 }

@@ -2,7 +2,7 @@ package com.android.kotlin.ui.main.activity
 
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import binding.ActivityVipBinding
+import app.binding.ActivityVipBinding
 import app.util.PayCallback
 import app.util.PaymentHelper
 import util.launchInActivity
@@ -12,10 +12,10 @@ import com.android.kotlin.ui.main.adapter.PackageAdapter
 import com.android.kotlin.ui.main.dialog.PayDialog
 import com.android.kotlin.viewmodel.UserViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -56,8 +56,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
 
     override fun initView() {
-            e_2.a(binding.statusBar)
-            binding.rvPackage.itemAnimator?.w(0L)
+            BarUtils.addMarginTopEqualStatusBarHeight(binding.statusBar)
+            binding.rvPackage.itemAnimator?.changeDuration = 0L
             // With no animator, the full refresh in onItemClick redraws rows without change
             // animations.
             binding.rvPackage.itemAnimator=null
@@ -78,7 +78,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
 
         launchInActivity {
-            viewModel.orderViewModel.a(
+            viewModel.orderViewModel.collect(
                 OrderFlowCollector(
                     showLoading = false,
                     loadingMessage = "加载中...",
@@ -89,7 +89,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
         }
         launchInActivity {
-            viewModel.packageViewModel.a(
+            viewModel.packageViewModel.collect(
                 PackageFlowCollector(
                     showLoading = false,
                     loadingMessage = "加载中...",
@@ -100,7 +100,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
         }
         launchInActivity {
-            viewModel.ailPayViewModel.a(
+            viewModel.ailPayViewModel.collect(
                 AliPayFlowCollector(
                     showLoading = false,
                     loadingMessage = "加载中...",
@@ -111,11 +111,12 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
         }
         launchInActivity {
-            viewModel.wechatPayViewModel.a(
+            viewModel.wechatPayViewModel.collect(
                 WechatPayFlowCollector(
                     showLoading = false,
                     loadingMessage = "加载中...",
-                    showErrorToast = true
+                    showErrorToast = true,
+                    activity = this@VipActivity
                 )
             )
 
@@ -144,9 +145,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
         // Single selection: every row is cleared before the tapped one is marked. Both the old and
         // new rows change, hence the full notifyDataSetChanged.
         for (pacckage in packages) {
-            pacckage.sel=false
+            pacckage.isSel=false
         }
-        packages[position].sel=true
+        packages[position].isSel=true
         selectedPackage=packages[position]
         packageAdapter.notifyDataSetChanged()
 
@@ -154,11 +155,11 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
     private val onClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
-            if (!k_2.b(view, 1000L)) return
+            if (!DebouncingUtils.isValid(view, 1000L)) return
             when (view.id) {
                 R.id.tv_go_pay -> {
-                    if (y_2.b(selectedPackage)){
-                        ToastUtils.x("请先选择套餐")
+                    if (ObjectUtils.isEmpty(selectedPackage)){
+                        ToastUtils.showShort("请先选择套餐")
                         return
                     }
                     val payDialog = PayDialog(this@VipActivity, selectedPackage!!)
@@ -211,14 +212,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
      * screen.
      */
     override fun onPaySuccess() {
-        LiveEventBus.get("update_user").post(true)
-        ToastUtils.x("支付成功")
+        LiveEventBus.get<Boolean>("update_user").post(true)
+        ToastUtils.showShort("支付成功")
         finish()
-        w_2.j("支付成功")
+        LogUtils.e("支付成功")
     }
 
     override fun onPayFailed() {
-        ToastUtils.x("支付失败")
+        ToastUtils.showShort("支付失败")
     }
 
 }

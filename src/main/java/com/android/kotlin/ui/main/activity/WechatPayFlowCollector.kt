@@ -2,23 +2,24 @@ package com.android.kotlin.ui.main.activity
 
 import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.AilPayEntity
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import result.ApiResult
 import result.ResultError
 import result.ResultFinished
 import result.ResultIdle
 import result.ResultLoading
 import result.ResultSuccess
-import l4.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Takes no activity, so it cannot reach payUtils or any activity state.
+ * Hands the WeChat prepay data to payUtils. WeChat answers through WXPayEntryActivity.
  */
 class WechatPayFlowCollector<T>(
     private val showLoading: Boolean,
     private val loadingMessage: String ,
     private val showErrorToast: Boolean ,
-) : c_2<ApiResult<T>> {
+    private val activity: VipActivity
+) : FlowCollector<ApiResult<T>> {
 
     override suspend fun emit(value: ApiResult<T>) {
        handleResult(value)
@@ -35,6 +36,7 @@ class WechatPayFlowCollector<T>(
             is ResultSuccess -> {
                 // The cast throws if data is not an AilPayEntity.
                 val responseData =result.data as AilPayEntity
+                activity.payUtils.wxPay(responseData.prepay)
 
             }
 
@@ -43,7 +45,7 @@ class WechatPayFlowCollector<T>(
 
             is ResultError -> {
                 // Logs message and data; the toast depends only on showErrorToast.
-                w_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                LogUtils.e("请求失败 = ${result.msg} ", result.data.toString())
                 if (showErrorToast) {
                     APP.eventViewModel.showToast(result.error.errorMsg)
                 }

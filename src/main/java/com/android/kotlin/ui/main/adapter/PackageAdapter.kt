@@ -13,12 +13,12 @@ import com.xn.xfjsqrj.R
  * only for the default package.
  */
 class PackageAdapter(
-    data: List<PackageBean>
+    data: MutableList<PackageBean>
 ) : BaseQuickAdapter<PackageBean, BaseDataBindingHolder<PackageItemBinding>>(R.layout.item_package, data) {
     override fun convert(holder: BaseDataBindingHolder<PackageItemBinding>, data: PackageBean) {
         val binding = holder.dataBinding
         binding?.let {
-            it.packageBean = data
+            it.setPackageBean(data)
             // Flushes the binding now, so the values set by hand below are applied after it within
             // this bind.
             it.executePendingBindings()

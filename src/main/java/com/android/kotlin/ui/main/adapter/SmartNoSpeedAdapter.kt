@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.xn.xfjsqrj.R
 
 class SmartNoSpeedAdapter(
-    data: List<AppBean>
+    data: MutableList<AppBean>
 ) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<AppItemBinding>>(R.layout.item_smart_no_speed_app, data) {
     override fun convert(holder: BaseDataBindingHolder<AppItemBinding>, data: AppBean) {
 
@@ -16,7 +16,7 @@ class SmartNoSpeedAdapter(
         // Nothing is bound when the holder has no binding.
         binding?.let {
             recyclerView.setItemViewCacheSize(holder.bindingAdapterPosition)
-            it.appBean = data
+            it.setAppBean(data)
             it.executePendingBindings()
             ImageLoaders.Instance.loadRoundedImage(it.appImage,data.icon,16F)
             // Set on every bind, so a reused row never keeps the previous app's switch state.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.xn.xfjsqrj.R
 
 class SmartSpeedAdapter(
-    data: List<AppBean>
+    data: MutableList<AppBean>
 ) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<AppItemBinding2>>(R.layout.item_smart_speed_app, data) {
     override fun convert(holder: BaseDataBindingHolder<AppItemBinding2>, data: AppBean) {
 
@@ -22,7 +22,7 @@ class SmartSpeedAdapter(
         if (shouldUpdate) {
             val binding = holder.dataBinding
             binding?.let {
-                it.app = data
+                it.setApp(data)
                 it.executePendingBindings()
                 ImageLoaders.Instance.loadRoundedImage(it.appImage,data.icon,16F)
                 // Stored after loading. The check above compares against it, so the same package

@@ -14,7 +14,7 @@ import com.android.kotlin.base.APP
 import com.android.kotlin.logic.model.UserInfoBean
 import com.android.kotlin.viewmodel.UserViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.xn.xfjsqrj.R
 import result.ApiResult
@@ -23,7 +23,7 @@ import result.ResultFinished
 import result.ResultIdle
 import result.ResultLoading
 import result.ResultSuccess
-import l4.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Popup for phone binding and real-name verification. It uses the given view model for the SMS,
@@ -67,18 +67,18 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
     private fun startRequests() {
         //发送验证码
         launchInPopup {
-            userViewModel.getCodeViewModel.a(SmsCodeCollector(true,"加载中...", true, this@BindDialog))
+            userViewModel.getCodeViewModel.collect(SmsCodeCollector(true,"加载中...", true, this@BindDialog))
         }
 
         //验证手机和身份证
         launchInPopup {
-            userViewModel.forgetViewModel.a(VerifyResultCollector(true,"加载中...", true, this@BindDialog))
+            userViewModel.forgetViewModel.collect(VerifyResultCollector(true,"加载中...", true, this@BindDialog))
         }
 
         //请求个人信息
         launchInPopup {
             // showLoading is false, so this request shows no loading overlay. Errors still toast.
-            userViewModel.userViewModel.a(UserInfoCollector(false,"加载中...", true,this@BindDialog))
+            userViewModel.userViewModel.collect(UserInfoCollector(false,"加载中...", true,this@BindDialog))
         }
     }
     private fun onCloseClick(v: View) {
@@ -88,7 +88,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
     private fun onSendCodeClick(v: View) {
         // Only emptiness is checked. The number is encrypted before sending.
         if (phoneInput!!.text.isEmpty()) {
-            ToastUtils.x("手机号不能为空！")
+            ToastUtils.showShort("手机号不能为空！")
             return
         }
         userViewModel.getSmsCode(CryptoHelper.Instance.encrypt(phoneInput!!.text.toString()))
@@ -98,19 +98,19 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
 
         // Checks stop at the first empty field, so only one toast shows.
         if (phoneInput!!.text.isEmpty()) {
-            ToastUtils.x("手机号不能为空！")
+            ToastUtils.showShort("手机号不能为空！")
             return
         }
         if (codeInput!!.text.isEmpty()) {
-            ToastUtils.x("验证码不能为空！")
+            ToastUtils.showShort("验证码不能为空！")
             return
         }
         if (nameInput!!.text.isEmpty()) {
-            ToastUtils.x("姓名不能为空！")
+            ToastUtils.showShort("姓名不能为空！")
             return
         }
         if (idCardInput!!.text.isEmpty()) {
-            ToastUtils.x("身份证不能为空！")
+            ToastUtils.showShort("身份证不能为空！")
             return
         }
         // Phone, name and ID card are encrypted. The code is sent as plain text.
@@ -153,7 +153,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
         private val loadingMessage: String,
         private val showErrorToast: Boolean,
         private val dialog: BindDialog
-    ) : c_2<ApiResult<T>> {
+    ) : FlowCollector<ApiResult<T>> {
         override suspend fun emit(result: ApiResult<T>) {
             handleSendCodeResult(result)
         }
@@ -164,16 +164,16 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
                     if (showLoading) APP.eventViewModel.showLoading(loadingMessage)
                 }
                 is ResultSuccess -> {
-                    ToastUtils.x("验证码发送成功")
+                    ToastUtils.showShort("验证码发送成功")
                     // The countdown starts only on success, so a failed send leaves the button
                     // usable.
                     dialog.startCountDown()
                 }
                 is ResultError -> {
                     // Errors are always logged. A toast appears only when showErrorToast is set.
-                    w_2.j("请求失败 = ${result.msg} ",result.data.toString())
-                    if (showErrorToast) APP.eventViewModel.showToast(result.errorMsg.getSmartErrorMsg())
-                    result.errorMsg
+                    LogUtils.e("请求失败 = ${result.msg} ",result.data.toString())
+                    if (showErrorToast) APP.eventViewModel.showToast(result.error.errorMsg)
+                    result.error
                 }
                 is ResultIdle -> {}
                 is ResultFinished -> {
@@ -188,7 +188,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
         private val loadingMessage: String,
         private val showErrorToast: Boolean,
         private val dialog: BindDialog
-    ) : c_2<ApiResult<T>> {
+    ) : FlowCollector<ApiResult<T>> {
         override suspend fun emit(result: ApiResult<T>) {
             handleVerifyResult(result)
         }
@@ -199,14 +199,14 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
                     if (showLoading) APP.eventViewModel.showLoading(loadingMessage)
                 }
                 is ResultSuccess -> {
-                    ToastUtils.x("认证成功")
+                    ToastUtils.showShort("认证成功")
                     // UserInfoCollector then stores the fetched user and closes the dialog.
                     dialog.userViewModel.getUserInfo()
                 }
                 is ResultError -> {
-                    w_2.j("请求失败 = ${result.msg} ",result.data.toString())
-                    if (showErrorToast) APP.eventViewModel.showToast(result.errorMsg.getSmartErrorMsg())
-                    result.errorMsg
+                    LogUtils.e("请求失败 = ${result.msg} ",result.data.toString())
+                    if (showErrorToast) APP.eventViewModel.showToast(result.error.errorMsg)
+                    result.error
                 }
                 is ResultIdle -> {}
                 is ResultFinished -> {
@@ -221,7 +221,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
         private val loadingMessage: String,
         private val showErrorToast: Boolean,
         private val dialog: BindDialog
-    ) : c_2<ApiResult<T>> {
+    ) : FlowCollector<ApiResult<T>> {
         override suspend fun emit(result: ApiResult<T>) {
             handleUserResult(result)
         }
@@ -235,15 +235,15 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
                     (result.data as UserInfoBean).let {
                         // Assumes the success data is a UserInfoBean. Any other type throws
                         // ClassCastException.
-                        UserStore.Instance.setUser(it)
+                        UserStore.setUser(it)
                     }
                     // Closes only after the user has been stored.
                     dialog.o()
                 }
                 is ResultError -> {
-                    w_2.j("请求失败 = ${result.msg} ",result.data.toString())
-                    if (showErrorToast) APP.eventViewModel.showToast(result.errorMsg.getSmartErrorMsg())
-                    result.errorMsg
+                    LogUtils.e("请求失败 = ${result.msg} ",result.data.toString())
+                    if (showErrorToast) APP.eventViewModel.showToast(result.error.errorMsg)
+                    result.error
                 }
                 is ResultIdle -> {}
                 is ResultFinished -> {

@@ -85,7 +85,7 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
         // The token is appended with "&", so the feedback URL must already carry a query string.
         // For example "…/fb?uid=7" becomes "…/fb?uid=7&token=<session>". The session is read at
         // click time, not when the drawer was built.
-        UrlWebActivity.starter.start(ActivityUtils.getTopActivity(), WebBean("反馈", UserStore.instance.user.feedback + "&token=" + AppPrefs.instance.session))
+        UrlWebActivity.starter.start(ActivityUtils.getTopActivity(), WebBean("反馈", UserStore.getUser().feedback + "&token=" + AppPrefs.getSession()))
         o()
     }
 
@@ -93,23 +93,23 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
     private fun copyEmail(view: View) {
         // The text is read from init data at click time, so it can differ from the text shown if
         // init data changed after setup.
-        ClipboardUtils.copyText(AppPrefs.instance.initBean.kefu_email)
-        ToastUtils.x("复制成功")
+        ClipboardUtils.copyText(AppPrefs.getInitBean().kefu_email)
+        ToastUtils.showShort("复制成功")
     }
 
     // 复制客服QQ
     private fun copyKefu(view: View) {
-        ClipboardUtils.copyText(AppPrefs.instance.initBean.kefu)
-        ToastUtils.x("复制成功")
+        ClipboardUtils.copyText(AppPrefs.getInitBean().kefu)
+        ToastUtils.showShort("复制成功")
     }
 
     private fun logout(view: View) {
         o()
         // The session is cleared before the login screen starts, so that screen never sees the old
         // session.
-        AppPrefs.instance.clearSession()
+        AppPrefs.clearSession()
         ActivityUtils.startActivity(LoginActivity::class.java)
-        ActivityUtils.c()
+        ActivityUtils.finishAllActivitiesExceptNewest()
     }
 
     // 打开绑定手机页面
@@ -142,19 +142,19 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
         rlBind = findViewById(R.id.rl_bind)
 
         // 设置客服信息
-        tvKfEmail.text = AppPrefs.instance.initBean.kefu_email
-        tvKfQq.text = AppPrefs.instance.initBean.kefu
+        tvKfEmail.text = AppPrefs.getInitBean().kefu_email
+        tvKfQq.text = AppPrefs.getInitBean().kefu
         // kefu_work follows a fixed prefix, for example "服务时间 9:00-18:00".
-        tvFuwuTime.text = "服务时间 " + AppPrefs.instance.initBean.kefu_work
+        tvFuwuTime.text = "服务时间 " + AppPrefs.getInitBean().kefu_work
 
         // 设置用户信息
-        tvName.text = UserStore.instance.user.id.toString()
-        tvId.text = UserStore.instance.user.phone
+        tvName.text = UserStore.getUser().id.toString()
+        tvId.text = UserStore.getUser().phone
 
         // 设置VIP信息
-        if (UserStore.instance.user.vip == 1) {
+        if (UserStore.getUser().vip == 1) {
             tvTime.visibility = View.VISIBLE
-            tvTime.text = "有效期至 " + UserStore.instance.user.expire_date
+            tvTime.text = "有效期至 " + UserStore.getUser().expire_date
         } else {
             tvTime.visibility = View.GONE
         }

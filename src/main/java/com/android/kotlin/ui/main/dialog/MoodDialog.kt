@@ -123,7 +123,7 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
         tvChoose = findViewById(R.id.tv_choose)
 
         // 初始化选中状态
-        setMood(AppPrefs.instance.speedType)
+        setMood(AppPrefs.getSpeedType())
 
         // 设置点击事件
         rlGlobal.setOnClickListener { selectGlobal(it) }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.storage.AppPrefs
 import com.android.kotlin.logic.model.PackageBean
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.xn.xfjsqrj.R
 
@@ -80,15 +80,15 @@ class PayDialog(context: Context, private val item: PackageBean) : BottomPopupVi
         tvMoney.text = item.price.toString()
 
         // 审核提示
-        if (y_2.d(AppPrefs.instance.initBean.review)) {
-            tvTips.text = AppPrefs.instance.initBean.review
+        if (ObjectUtils.isNotEmpty(AppPrefs.getInitBean().review)) {
+            tvTips.text = AppPrefs.getInitBean().review
         } else {
             // INVISIBLE keeps the view's space, so the layout does not shift when the check fails.
             tvTips.visibility = View.INVISIBLE
         }
 
         // 支付方式配置
-        when (AppPrefs.instance.initBean.pay_type) {
+        when (AppPrefs.getInitBean().pay_type) {
             "1" -> {  // 仅微信支付
                 payType = "1"
                 rlWechat.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ class OrderListAdapter(data: MutableList<OrderBean>) :
     BaseQuickAdapter<OrderBean, BaseDataBindingHolder<OrderItemBinding>>(R.layout.item_oder, data) {
     override fun convert(holder: BaseDataBindingHolder<OrderItemBinding>, item: OrderBean) {
         val binding = holder.dataBinding
-        binding?.orderBean = item
+        binding?.setOrderBean(item)
         binding?.executePendingBindings()
     }
 }

@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xn.xfjsqrj.R;
+
+/**
+ * Binds the order list layout: the included title bar and the order list. It has no variables of
+ * its own, so its binding work goes to the title bar.
+ */
+public class ActivityOrderBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Three slots: the root, the included title at 1 and the list at 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"view_title"},
+            new int[] {1},
+            new int[] {R.layout.view_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_order, 2);
+    }
+
+    public final TitleBarBinding titleBinding;
+
+    public final RecyclerView recyclerView;
+
+    private final LinearLayout mboundView0;
+
+    public ActivityOrderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.titleBinding = (TitleBarBinding) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Links the title bar to this binding so its rebinds go through here.
+        setContainedBinding(this.titleBinding);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2;
+        }
+        titleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(titleBinding);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,9 @@
+package tab
+
+interface TabItem {
+    fun getTabTitle(): String
+
+    fun getTabSelectedIcon(): Int
+
+    fun getTabUnselectedIcon(): Int
+}

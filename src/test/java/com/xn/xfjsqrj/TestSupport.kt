@@ -1,0 +1,48 @@
+package com.xn.xfjsqrj
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import com.lxj.xpopup.core.BasePopupView
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Helpers shared by the tests: the backend stand-in, waiting on the main looper, screen texts. */
+object TestSupport {
+
+    /** Starts the backend stand-in once; the app's Retrofit client is pointed at it. */
+    fun backend(): BackendStandIn = BackendStandIn.start()
+
+    /** Runs the main looper until [condition] holds, while background requests finish. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Text of the latest toast; utilcodex's ToastUtils puts it in a custom view. */
+    fun latestToast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).firstOrNull() }
+    }
+
+    /** The shown XPopup popups over the activity. */
+    fun popups(activity: Activity): List<BasePopupView> =
+        views(activity.window.decorView).filterIsInstance<BasePopupView>().filter { it.isShow }
+
+    fun texts(root: View): List<String> =
+        views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+            .filter { it.isNotBlank() }
+
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }
+            ?: emptyList())
+}

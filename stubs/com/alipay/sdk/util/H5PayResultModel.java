@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Alipay SDK's H5PayResultModel (the SDK is not served here): the answer to an
+ * intercepted H5 payment page, its result code and the page to load afterwards.
+ */
+package com.alipay.sdk.util;
+
+public class H5PayResultModel {
+
+    private String resultCode;
+    private String returnUrl;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getReturnUrl() {
+        return returnUrl;
+    }
+
+    public void setReturnUrl(String returnUrl) {
+        this.returnUrl = returnUrl;
+    }
+}

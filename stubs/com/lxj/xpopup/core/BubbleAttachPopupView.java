@@ -1,0 +1,77 @@
+/*
+ * Stand-in for XPopup's BubbleAttachPopupView (the XPopup library is not served here), under the
+ * obfuscated names the app calls: Q = setBubbleBgColor, S = setBubbleShadowSize,
+ * R = setBubbleShadowColor, P = setArrowWidth, N = setArrowHeight, O = setArrowRadius. The
+ * bubble's look is only stored (no bubble is drawn); the content is placed under the atView.
+ */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public abstract class BubbleAttachPopupView extends BasePopupView {
+
+    protected int bubbleBgColor;
+    protected int bubbleShadowSize;
+    protected int bubbleShadowColor;
+    protected int arrowWidth;
+    protected int arrowHeight;
+    protected int arrowRadius;
+
+    public BubbleAttachPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected FrameLayout.LayoutParams contentLayoutParams() {
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
+    }
+
+    @Override
+    void onAttachedOverActivity() {
+        View atView = popupInfo.atView;
+        if (atView == null) {
+            return;
+        }
+        int[] at = new int[2];
+        atView.getLocationInWindow(at);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentContainer.getLayoutParams();
+        params.leftMargin = at[0];
+        params.topMargin = at[1] + atView.getHeight() + arrowHeight;
+        contentContainer.setLayoutParams(params);
+    }
+
+    public BubbleAttachPopupView Q(int color) {
+        bubbleBgColor = color;
+        return this;
+    }
+
+    public BubbleAttachPopupView S(int size) {
+        bubbleShadowSize = size;
+        return this;
+    }
+
+    public BubbleAttachPopupView R(int color) {
+        bubbleShadowColor = color;
+        return this;
+    }
+
+    public BubbleAttachPopupView P(int width) {
+        arrowWidth = width;
+        return this;
+    }
+
+    public BubbleAttachPopupView N(int height) {
+        arrowHeight = height;
+        return this;
+    }
+
+    public BubbleAttachPopupView O(int radius) {
+        arrowRadius = radius;
+        return this;
+    }
+}

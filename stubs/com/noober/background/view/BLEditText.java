@@ -1,0 +1,20 @@
+/*
+ * Stand-in for BackgroundLibrary's BLEditText (the library is not served here): a plain EditText.
+ * The library's bl_* background attributes are not read.
+ */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class BLEditText extends EditText {
+
+    public BLEditText(Context context) {
+        super(context);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for BackgroundLibrary's BLLinearLayout (the library is not served here): a plain LinearLayout.
+ * The library's bl_* background attributes are not read.
+ */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class BLLinearLayout extends LinearLayout {
+
+    public BLLinearLayout(Context context) {
+        super(context);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
