@@ -76,6 +76,7 @@ public final class BackendStandIn {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
+    private final Map<String, String> refused = new HashMap<>();
     private int nextUserId = 10001;
     private int nextSerial = 1;
 
@@ -102,6 +103,18 @@ public final class BackendStandIn {
     public static synchronized List<Map<String, String>> trafficReports() {
         if (running == null) return new ArrayList<>();
         synchronized (running) { return new ArrayList<>(running.reports); }
+    }
+
+    /** Test switch: the route answers {"code":1,"msg":message} instead; a null message restores it. */
+    public static synchronized void refuse(String path, String message) {
+        synchronized (start()) {
+            if (message == null) running.refused.remove(path); else running.refused.put(path, message);
+        }
+    }
+
+    /** Test switch: sets one field of the api/init answer, e.g. ("check", "on"). */
+    public static synchronized void setInit(String field, String value) {
+        synchronized (start()) { running.data.getAsJsonObject("init").addProperty(field, value); }
     }
 
     public String baseUrl() { return base; }
@@ -251,6 +264,7 @@ public final class BackendStandIn {
                 String token = ex.getRequestHeaders().getFirst("token");
                 JsonObject body = new JsonObject();
                 try {
+                    if (refused.containsKey(path)) throw new Fail(refused.get(path));
                     Object result = route.call(form, token == null ? "" : token);
                     body.addProperty("code", 0);
                     body.addProperty("msg", "ok");

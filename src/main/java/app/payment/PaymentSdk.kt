@@ -22,16 +22,19 @@ object PaymentSdk {
 
         fun setShowLoading(showLoading: Boolean) = apply { this.showLoading = showLoading }
 
+        /** May be called off the main thread, as a web page's JavaScript bridge does; the loading dialog shows on it. */
         fun pay() {
-            val loading = if (showLoading) LoadDialog(activity).also { it.show() } else null
             val order = orderInfo.orEmpty()
-            Thread {
-                val result = PayTask(activity).payV2(order, true)
-                activity.runOnUiThread {
-                    loading?.dismiss()
-                    callback?.invoke(result["resultStatus"], result["result"], result["memo"])
-                }
-            }.start()
+            activity.runOnUiThread {
+                val loading = if (showLoading) LoadDialog(activity).also { it.show() } else null
+                Thread {
+                    val result = PayTask(activity).payV2(order, true)
+                    activity.runOnUiThread {
+                        loading?.dismiss()
+                        callback?.invoke(result["resultStatus"], result["result"], result["memo"])
+                    }
+                }.start()
+            }
         }
     }
 }

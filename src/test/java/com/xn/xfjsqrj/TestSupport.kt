@@ -28,10 +28,32 @@ object TestSupport {
         }
     }
 
+    /** Runs [block], which exits the app (AppUtils.exitApp); true when it asked to exit. */
+    @Suppress("DEPRECATION")
+    fun exits(block: () -> Unit): Boolean {
+        class ExitTrap : SecurityException()
+        val old = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw ExitTrap()
+        })
+        try {
+            block()
+        } catch (e: ExitTrap) {
+            return true
+        } finally {
+            System.setSecurityManager(old)
+        }
+        return false
+    }
+
     /** Text of the latest toast; utilcodex's ToastUtils puts it in a custom view. */
     fun latestToast(): String? {
         val toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).firstOrNull() }
+        // The toast's view is never attached, so its texts are read whether shown or not.
+        return ShadowToast.getTextOfLatestToast() ?: toast.view?.let { v ->
+            views(v).filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it.isNotBlank() }
+        }
     }
 
     /** The shown XPopup popups over the activity. */

@@ -34,7 +34,7 @@ class LineVIewModel : ViewModel() {
     fun fetchLineList() {
         launchInViewModel {
             LineRepository.getLineList().collect { result ->
-                _lineListModel.tryEmit(result)
+                _lineListModel.emit(result)
             }
         }
     }
@@ -45,7 +45,7 @@ class LineVIewModel : ViewModel() {
     fun lineDetail(id: Int) {
         launchInViewModel {
             LineRepository.getLineDetail(id).collect { result ->
-                _lineDetailModel.tryEmit(result)
+                _lineDetailModel.emit(result)
             }
         }
     }
@@ -55,7 +55,7 @@ class LineVIewModel : ViewModel() {
             // Emits into the same flow as lineDetail, so observers of lineDetailViewModel cannot
             // tell which call produced a result; whichever emits last becomes the replayed value.
             LineRepository.getAutoLine().collect { result ->
-                _lineDetailModel.tryEmit(result)
+                _lineDetailModel.emit(result)
             }
         }
     }
@@ -63,7 +63,7 @@ class LineVIewModel : ViewModel() {
     fun advert() {
         launchInViewModel {
             AdvertRepository.getAdvert().collect {
-                advertModel.tryEmit(it)
+                advertModel.emit(it)
             }
         }
     }

@@ -11,8 +11,8 @@ import app.repository.SpeedRepository
 class StartVIewModel : ViewModel()  {
 
     /**
-     * Each result from the repository is forwarded with tryEmit, and the Boolean it returns is
-     * ignored.
+     * Each result from the repository is forwarded with emit, so none is dropped while a collector
+     * is still busy with the one before.
      */
     private val _speedStartModel = SharedFlows.createFlow<ApiResult<StartBean>>(1)
 
@@ -27,7 +27,7 @@ class StartVIewModel : ViewModel()  {
         launchInViewModel {
         SpeedRepository.speedStart(ip)
                 .collect {
-                _speedStartModel.tryEmit(it)
+                _speedStartModel.emit(it)
                 }
         }
     }
@@ -40,7 +40,7 @@ class StartVIewModel : ViewModel()  {
         launchInViewModel {
             SpeedRepository.fetchUp(id,down,up)
                 .collect {
-                    _speedUpModel.tryEmit(it)
+                    _speedUpModel.emit(it)
                 }
         }
     }

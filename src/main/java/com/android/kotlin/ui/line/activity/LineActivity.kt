@@ -37,7 +37,6 @@ class LineActivity : BaseActivity<ActivityLineBinding>(R.layout.activity_line) {
     }
 
     override fun initData() {
-        viewModel.fetchLineList()
         launchInActivity {
             viewModel.lineListViewModel.collect {
                 when (it) {
@@ -56,6 +55,8 @@ class LineActivity : BaseActivity<ActivityLineBinding>(R.layout.activity_line) {
                 }
             }
         }
+        // Asked once collecting, since a quick answer would leave only its last result to replay.
+        viewModel.fetchLineList()
     }
 
     override fun initView() {

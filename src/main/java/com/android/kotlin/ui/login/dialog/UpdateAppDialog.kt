@@ -52,7 +52,7 @@ class UpdateAppDialog : BaseDialogFragment<UpdateBinding>() {
     private suspend fun save(file: File): File {
         file.parentFile?.mkdirs()
         OkHttpClient().newCall(Request.Builder().url(check.url).build()).execute().use { response ->
-            val body = response.body ?: throw IllegalStateException("empty body")
+            val body = response.body?.takeIf { response.isSuccessful } ?: throw IllegalStateException("no file")
             val total = body.contentLength()
             var read = 0L
             body.byteStream().use { input ->

@@ -103,6 +103,8 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
     }
 
     private fun collectApps(d: ObservableEmitter<MutableList<AppBean>>) {
+        // A list of its own: this runs off the main thread, while the adapter shows the field's list.
+        val apps = ArrayList<AppBean>()
         val installApps = AppUtils.getAppsInfo()
         val speedPackages = AppPrefs.getSpeedAllowedPackages()
         val raceRunPackages = AppPrefs.getSpeedDisallowedPackages()

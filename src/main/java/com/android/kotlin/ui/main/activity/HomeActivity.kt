@@ -91,7 +91,8 @@ class HomeActivity : BaseActivity<HomeBinding>(R.layout.activity_home) {
                 UserStore.setUser(user)
                 if (user.vip != 1) lineViewModel.advert()
                 if (AppPrefs.getInitBean().real_check == "on" && user.real == 0) {
-                    a_2.a_3(this@HomeActivity).c(BindDialog(this@HomeActivity, userViewModel)).G()
+                    // A view model of its own: the popup would take this replayed user as its own answer.
+                    a_2.a_3(this@HomeActivity).c(BindDialog(this@HomeActivity, UserViewModel())).G()
                 }
             })
         }

@@ -109,7 +109,7 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
         // session.
         AppPrefs.clearSession()
         ActivityUtils.startActivity(LoginActivity::class.java)
-        ActivityUtils.finishAllActivitiesExceptNewest()
+        ActivityUtils.finishAllActivities()
     }
 
     // 打开绑定手机页面

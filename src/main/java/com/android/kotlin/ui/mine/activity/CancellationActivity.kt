@@ -39,7 +39,7 @@ class CancellationActivity : BaseActivity<PrivacyBinding>(R.layout.activity_canc
                         AppPrefs.clearSession()
                         UserStore.clearUser()
                         ActivityUtils.startActivity(LoginActivity::class.java)
-                        ActivityUtils.finishAllActivitiesExceptNewest()
+                        ActivityUtils.finishAllActivities()
                     }
                     is ResultError -> APP.eventViewModel.showToast(it.error.errorMsg)
                     is ResultFinished -> APP.eventViewModel.dismissLoading("加载中...")
