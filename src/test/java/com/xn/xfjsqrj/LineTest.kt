@@ -8,6 +8,7 @@ import com.android.kotlin.logic.common.GoCode
 import com.android.kotlin.logic.model.LineData
 import com.android.kotlin.ui.line.activity.LineActivity
 import de.blinkt.openvpn.core.m
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,13 +31,7 @@ class LineTest {
     private fun openLines(): LineActivity {
         TestSupport.backend()
         val lines = Robolectric.buildActivity(LineActivity::class.java).setup().get()
-        try { TestSupport.waitFor("lines") {
-            if (false) println("DIAG data=" + (lines.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_line).adapter!!.itemCount) + " rows=" + rows(lines).size + " clock=" + android.os.SystemClock.uptimeMillis() + " finishing=" + lines.isFinishing + " toast=" + TestSupport.latestToast())
-            rows(lines).size == 4 } } catch (e: AssertionError) {
-            val vm = androidx.lifecycle.ViewModelProvider(lines)[com.android.kotlin.viewmodel.LineVIewModel::class.java]
-            println("STATE replay=" + vm.lineListViewModel.replayCache + " subs=" + (vm.lineListViewModel as kotlinx.coroutines.flow.MutableSharedFlow<*>).subscriptionCount.value + " idle=" + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle + " next=" + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).nextScheduledTaskTime + " clock=" + android.os.SystemClock.uptimeMillis() + " lc=" + lines.lifecycle.currentState)
-            Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { it.className.contains("okhttp") || it.className.contains("coroutines") || it.className.contains("httpserver") }) println("THREAD " + t.name + "\n  " + st.take(25).joinToString("\n  ")) }
-            throw e }
+        TestSupport.waitFor("lines") { rows(lines).size == 4 }
         return lines
     }
 
@@ -46,7 +41,7 @@ class LineTest {
 
     private fun row(lines: LineActivity, name: String) = rows(lines).single { TestSupport.texts(it) == listOf(name) }
 
-    private fun wait500ms() = ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+    private fun wait500ms() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
 
     @Test
     fun tappingALineStoresItTurnsAutomaticOffAndReturns() {

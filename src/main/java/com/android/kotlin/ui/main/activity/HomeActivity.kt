@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.binding.HomeBinding
 import app.storage.AppPrefs
 import app.storage.UserStore
@@ -92,7 +93,7 @@ class HomeActivity : BaseActivity<HomeBinding>(R.layout.activity_home) {
                 if (user.vip != 1) lineViewModel.advert()
                 if (AppPrefs.getInitBean().real_check == "on" && user.real == 0) {
                     // A view model of its own: the popup would take this replayed user as its own answer.
-                    a_2.a_3(this@HomeActivity).c(BindDialog(this@HomeActivity, UserViewModel())).G()
+                    a_2.a_3(this@HomeActivity).c(BindDialog(this@HomeActivity, ViewModelProvider(this@HomeActivity).get("bind", UserViewModel::class.java))).G()
                 }
             })
         }
