@@ -1,7 +1,7 @@
 package app.util
 
 import com.android.kotlin.logic.common.AppConfig
-import java.util.Base64
+import android.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
@@ -18,6 +18,6 @@ class CryptoHelper private constructor() {
     fun encrypt(content: String): String {
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(AppConfig.KEY.toByteArray(Charsets.UTF_8), "AES"))
-        return Base64.getEncoder().encodeToString(cipher.doFinal(content.toByteArray(Charsets.UTF_8)))
+        return Base64.encodeToString(cipher.doFinal(content.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 }
