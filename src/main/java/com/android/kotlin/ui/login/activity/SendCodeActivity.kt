@@ -90,12 +90,12 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
     }
 
     override fun initData() {
+        requestSmsCode()
+        requestLogin()
         // The phone number is encrypted before it is passed to getSmsCode. phone!! throws if the
         // intent carried no phone extra.
         getUserViewModelInstance().getSmsCode(CryptoHelper.Instance.encrypt(phone!!))
         LogUtils.e("getSmsCode", CryptoHelper.Instance.encrypt(phone!!))
-        requestSmsCode()
-        requestLogin()
     }
 
     override fun initView() {

@@ -70,11 +70,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
 
     }
     /**
-     * Asks for packages, then starts one collector per view-model stream, each in its own
-     * launchInActivity block.
+     * Starts one collector per view-model stream, each in its own launchInActivity block, then
+     * asks for packages, so no result comes before its collector.
      */
     override fun initData() {
-         viewModel.getPackage()
 
 
         launchInActivity {
@@ -121,6 +120,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
             )
 
         }
+        viewModel.getPackage()
 
 
 
