@@ -2,11 +2,13 @@
  * Stand-in for XPopup's BubbleAttachPopupView (the XPopup library is not served here), under the
  * obfuscated names the app calls: Q = setBubbleBgColor, S = setBubbleShadowSize,
  * R = setBubbleShadowColor, P = setArrowWidth, N = setArrowHeight, O = setArrowRadius. The
- * bubble's look is only stored (no bubble is drawn); the content is placed under the atView.
+ * bubble is a plain box in the bubble colour, outlined in the shadow colour (no arrow is drawn);
+ * the content is placed under the atView.
  */
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,10 @@ public abstract class BubbleAttachPopupView extends BasePopupView {
 
     @Override
     void onAttachedOverActivity() {
+        GradientDrawable bubble = new GradientDrawable();
+        bubble.setColor(bubbleBgColor);
+        bubble.setStroke(bubbleShadowSize, bubbleShadowColor);
+        contentContainer.setBackground(bubble);
         View atView = popupInfo.atView;
         if (atView == null) {
             return;

@@ -208,6 +208,7 @@ class HomeTest {
         val home = openHome()
         val update = dialog(home, GoCode.APP_UPDATE)!!.requireView()
         assertTrue(TestSupport.texts(update).containsAll(listOf("V24", "1. 修复已知问题\n2. 优化加速体验")))
+        assertTrue(TestSupport.onScreen(update.findViewById(R.id.tv_update)))
         update.findViewById<View>(R.id.tv_update).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         TestSupport.waitFor("install request") { app.peekNextStartedActivity() != null }

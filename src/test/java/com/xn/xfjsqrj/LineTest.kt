@@ -93,6 +93,7 @@ class LineTest {
         ShadowLooper.idleMainLooper()
         assertNull(app.nextStartedActivity)
         val dialog = home.supportFragmentManager.findFragmentByTag(GoCode.SPEED_STOP) as DialogFragment
+        assertTrue(TestSupport.onScreen(dialog.requireView().findViewById(R.id.tv_dialog_confirm)))
         dialog.requireView().findViewById<View>(R.id.tv_dialog_confirm).performClick()
         assertFalse(m.isConnected())
         assertEquals(LineActivity::class.java.name, app.nextStartedActivity.component!!.className)

@@ -62,6 +62,7 @@ class StartTest {
         val activity = launch()
         val popup = agreementPopup(activity)
         val text = popup.findViewById<TextView>(R.id.tv_dialog_con)
+        assertTrue(listOf(text, popup.findViewById(R.id.tv_dialog_confirm)).all(TestSupport::onScreen))
         val content = text.text as Spanned
         val spans = content.getSpans(0, content.length, ClickableSpan::class.java)
         assertEquals(listOf("《用户协议》", "《隐私政策》"),

@@ -1,6 +1,7 @@
 package com.xn.xfjsqrj
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +60,11 @@ object TestSupport {
     /** The shown XPopup popups over the activity. */
     fun popups(activity: Activity): List<BasePopupView> =
         views(activity.window.decorView).filterIsInstance<BasePopupView>().filter { it.isShow }
+
+    /** Whether all of [view] is drawn inside its window, so a user can read or tap it. */
+    fun onScreen(view: View): Boolean = Rect().let { r ->
+        view.getGlobalVisibleRect(r) && r.width() == view.width && r.height() == view.height
+    }
 
     fun texts(root: View): List<String> =
         views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
