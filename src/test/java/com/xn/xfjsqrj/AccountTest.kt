@@ -67,7 +67,7 @@ class AccountTest {
         return success(UserRepository.getUserInfo()).also { UserStore.setUser(it) }
     }
 
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun home(): HomeActivity = HomeTest.startHome()
 
     private fun drawer(home: HomeActivity): MineDialog {
         home.findViewById<View>(R.id.fl_mine).performClick()

@@ -63,6 +63,11 @@ class HomeTest {
         /** Signs in, opens Home and waits for its start-up popups (advert, update, real name). */
         fun openHome(): HomeActivity {
             signIn()
+            return startHome()
+        }
+
+        /** Opens Home for the signed-in user and waits for its start-up popups, so none lands over a later one. */
+        fun startHome(): HomeActivity {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             TestSupport.waitFor("start-up popups") {
                 dialog(home, GoCode.DIALOG_VIP_POWER_TIP) != null && dialog(home, GoCode.APP_UPDATE) != null &&
