@@ -67,11 +67,15 @@ class VipTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.iv_vip).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val screen = Robolectric.buildActivity(VipActivity::class.java, started).create().start().resume()
+        // Tapped before the package list arrives: nothing is selected yet. The stand-in answers under
+        // its own lock, so holding it keeps a fast answer from landing during create.
+        val screen = synchronized(TestSupport.backend()) {
+            Robolectric.buildActivity(VipActivity::class.java, started).create().start().resume().also {
+                it.get().findViewById<View>(R.id.tv_go_pay).performClick()
+                assertEquals("请先选择套餐", TestSupport.latestToast())
+            }
+        }
         val vip = screen.get()
-        // Tapped before the package list arrives: nothing is selected yet.
-        vip.findViewById<View>(R.id.tv_go_pay).performClick()
-        assertEquals("请先选择套餐", TestSupport.latestToast())
 
         screen.visible()
         val list = vip.findViewById<RecyclerView>(R.id.rv_package)
