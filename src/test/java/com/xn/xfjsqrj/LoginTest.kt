@@ -16,6 +16,7 @@ import com.android.kotlin.ui.login.adapter.AreaListAdapter
 import com.android.kotlin.ui.login.dialog.CustomBubbleAttachPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,17 +99,19 @@ class LoginTest {
         val button = activity.binding.getCodeButton
         TestSupport.waitFor("code sent") { TestSupport.latestToast() == "验证码发送成功" }
         // The server got the encrypted address: it issued a code for the plain one.
-        val code = BackendStandIn.issuedCode(email)!!
+        assertNotNull(BackendStandIn.issuedCode(email))
         assertTrue(button.text.toString(), button.text.matches(Regex("(60|59)s 后重新获取")))
         assertFalse(button.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals("获取验证码", button.text.toString())
         assertTrue(button.isEnabled)
+        click(button)
+        TestSupport.waitFor("code sent again") { !button.isEnabled }
 
         activity.binding.codeInput.setText("0000") // issued codes run from 1000
         TestSupport.waitFor("refusal") { TestSupport.latestToast() == "验证码错误" }
         assertFalse(AppPrefs.hasSession())
-        activity.binding.codeInput.setText(code)
+        activity.binding.codeInput.setText(BackendStandIn.issuedCode(email))
         TestSupport.waitFor("home") { activity.isFinishing }
         assertTrue(AppPrefs.hasSession())
         assertEquals("com.android.kotlin.ui.main.activity.HomeActivity", started()!!.component!!.className)

@@ -27,8 +27,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,19 +60,21 @@ class NetworkTest {
             .execute().use { it.code }
 
     @Test
-    fun requestsCarryTheAppHeadersAndResendFormsAsForms() {
+    fun requestsCarryTheAppHeadersAndResendFormsAsFormsAndOtherBodiesAsTheyAre() {
         AppPrefs.setSession("token-1")
         val sent = ArrayList<Request>()
         val client = client(MyRequestInterceptor()) { sent += it; 200 }
         client.post(FormBody.Builder().add("phone", "a@example.com").add("code", "1234").build())
         client.post("""{"a":1}""".toRequestBody("application/json".toMediaType()))
-        val (form, other) = sent
+        client.newCall(Request.Builder().url("http://127.0.0.1/api/x").build()).execute().close()
+        val (form, other, get) = sent
         assertEquals(mapOf("oem" to "xuanfeng_openqq", "version" to "23", "token" to "token-1",
             "brand" to "${Build.MANUFACTURER}-${Build.MODEL}"), form.headers.toMap())
         val fields = form.body as FormBody
         assertEquals(mapOf("phone" to "a@example.com", "code" to "1234"),
             (0 until fields.size).associate { fields.name(it) to fields.value(it) })
-        assertEquals(0, (other.body as FormBody).size)
+        assertEquals("""{"a":1}""", Buffer().also { other.body!!.writeTo(it) }.readUtf8())
+        assertNull(get.body)
     }
 
     @Test
@@ -79,6 +83,8 @@ class NetworkTest {
         val body = """{"code":401,"msg":"登录失效"}""".toResponseBody("application/json".toMediaType())
         val http = handleException(HttpException(retrofit2.Response.error<Any>(401, body)))
         assertEquals(401 to "登录失效", http.code to http.msg)
+        val page = "<html>Bad Gateway</html>".toResponseBody("text/html".toMediaType())
+        assertEquals(ErrorType.UNKNOWN.code, handleException(HttpException(retrofit2.Response.error<Any>(502, page))).code)
         assertEquals(ErrorType.JSON_PARSE_ERROR.code, handleException(JsonParseException("bad")).code)
         val api = ApiException(7, "已处理")
         assertSame(api, handleException(api))

@@ -22,8 +22,12 @@ fun handleException(throwable: Throwable): ApiException {
             val response = throwable.response()
             // string() consumes the error body, so it can be read only once.
             val json = response?.errorBody()?.string()
-            val errorResponse = if (json != null)
-                Gson().fromJson(json, ErrorResponse::class.java) else null
+            // A body that is not JSON leaves the default error.
+            val errorResponse = if (json != null) try {
+                Gson().fromJson(json, ErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } else null
             (errorResponse ?: ErrorResponse()).let {
                 ApiException(code = it.code, msg = it.msg)
             }

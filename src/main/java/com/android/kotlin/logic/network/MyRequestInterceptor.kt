@@ -28,7 +28,7 @@ class MyRequestInterceptor : Interceptor {
                 form[body.name(i)] = body.value(i)
             }
         }
-        // A body that is not a FormBody is sent as an empty form.
+        // A form is sent rebuilt from the map; any other body, or none, is sent as it was.
         val build = FormBody.Builder()
         (form.keys).forEach { key ->
             build.add(key, form[key].toString())
@@ -37,7 +37,7 @@ class MyRequestInterceptor : Interceptor {
             Request.Builder()
                 .headers(headers.build())
                 .url(request.url)
-                .method(request.method, build.build())
+                .method(request.method, if (body is FormBody) build.build() else body)
                 .build()
         )
     }

@@ -65,6 +65,8 @@ class UrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
                     }
                     bRet = true
                 } catch (e: java.lang.Exception) {
+                    // No app takes the scheme: the page stays where it is.
+                    bRet = true
                 }
                 return bRet
             }

@@ -24,9 +24,11 @@ class LineAdapter(data: MutableList<LineData>) :
             // 与当前已选线路相同时标记为选中
             AppPrefs.getChosenLine()?.let {
                 if (item.id == it.id) {
-                    // This only ever sets the flag; clearing other rows happens in the click
-                    // handler of LineMainAdapter.
+                    // The click handler of LineMainAdapter clears only its own category, so any
+                    // other row loses the flag here.
                     item.isSel = true
+                } else {
+                    item.isSel = false
                 }
             }
             binding.itemContainer.isSelected = item.isSel

@@ -59,7 +59,13 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
         if (!DebouncingUtils.isValid(view, 1000)) return
         when (view.id) {
             R.id.iv_title_back -> finish()
+            R.id.tv_get_code -> getUserViewModelInstance().getSmsCode(CryptoHelper.Instance.encrypt(phone!!))
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**

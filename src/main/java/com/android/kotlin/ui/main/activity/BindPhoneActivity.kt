@@ -165,4 +165,9 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
             }
         }.start()
     }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -33,6 +33,8 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
 
     private var selectedApps = mutableListOf<AppBean>()
 
+    private var disposable: Disposable? = null
+
     private val adapter: SmartNoSpeedAdapter by lazy {
         SmartNoSpeedAdapter(apps).apply {
             animationEnable = false
@@ -85,7 +87,9 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<MutableList<AppBean>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposable = d
+                }
 
                 override fun onComplete() {}
 
@@ -166,5 +170,10 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
 
     override fun initData() {
         loadAppList()
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 }

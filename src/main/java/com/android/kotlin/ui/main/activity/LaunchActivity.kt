@@ -59,7 +59,7 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
      */
     private fun observeAgreement() {
         LiveEventBus.get("agreement", Boolean::class.java)
-            .observeForever {
+            .observe(this) {
                 if (it) {
                     commonViewModel.fetchInit()
                 }

@@ -142,6 +142,11 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
         }.start()
     }
 
+    override fun D() {
+        super.D()
+        countDownTimer?.cancel()
+    }
+
     override fun getImplLayoutId(): Int = R.layout.dialog_bind
 
     /**
