@@ -1,9 +1,8 @@
 /*
- * Stand-in for XPopup's BasePopupView (the XPopup library is not served here), under the
- * obfuscated names the app's popups use: G = show, o = dismiss, A = onCreate, B = onShow,
- * D = onDismiss. A popup is a FrameLayout added over the activity's decor view; its layout
- * (getImplLayoutId) is inflated into a content container. It is a LifecycleOwner: CREATED when
- * built, RESUMED while shown, DESTROYED when dismissed.
+ * Stand-in for XPopup's BasePopupView (the XPopup library is not served here). A popup
+ * is a FrameLayout added over the activity's decor view; its layout (getImplLayoutId) is inflated
+ * into a content container. It is a LifecycleOwner: CREATED when built, RESUMED while shown,
+ * DESTROYED when dismissed.
  */
 package com.lxj.xpopup.core;
 
@@ -59,16 +58,16 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     void onAttachedOverActivity() {
     }
 
-    /** onCreate: the layout is inflated; subclasses find their views here. Runs once per build. */
-    protected void A() {
+    /** The layout is inflated; subclasses find their views here. Runs once per build. */
+    protected void onCreate() {
     }
 
-    /** onShow: the popup has been added over the activity. */
-    protected void B() {
+    /** The popup has been added over the activity. */
+    protected void onShow() {
     }
 
-    /** onDismiss: the popup has been removed. */
-    protected void D() {
+    /** The popup has been removed. */
+    protected void onDismiss() {
     }
 
     @Override
@@ -81,8 +80,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return showing;
     }
 
-    /** show: builds the popup on first use, adds it over the activity, then onShow and the callback. */
-    public BasePopupView G() {
+    /** Builds the popup on first use, adds it over the activity, then onShow and the callback. */
+    public BasePopupView show() {
         if (showing) {
             return this;
         }
@@ -100,7 +99,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             contentContainer.removeAllViews();
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentContainer, true);
             created = true;
-            A();
+            onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : Color.TRANSPARENT);
 
@@ -119,7 +118,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 public void handleOnBackPressed() {
                     // A shown popup takes the back press; it closes only when allowed to.
                     if (popupInfo.isDismissOnBackPressed) {
-                        o();
+                        dismiss();
                     }
                 }
             };
@@ -127,15 +126,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
 
         lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
-        B();
+        onShow();
         if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.i(this);
+            popupInfo.xPopupCallback.onShow(this);
         }
         return this;
     }
 
-    /** dismiss: removes the popup, then onDismiss and the callback; its lifecycle ends. */
-    public void o() {
+    /** Removes the popup, then onDismiss and the callback; its lifecycle ends. */
+    public void dismiss() {
         if (!showing) {
             return;
         }
@@ -148,12 +147,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             ((ViewGroup) getParent()).removeView(this);
         }
         if (popupInfo.isDestroyOnDismiss) {
-            // Built again (layout and A()) on the next show.
+            // Built again (layout and onCreate()) on the next show.
             created = false;
         }
-        D();
+        onDismiss();
         if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.f(this);
+            popupInfo.xPopupCallback.onDismiss(this);
         }
         lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
@@ -169,12 +168,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         if (popupInfo.isTouchThrough) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN && popupInfo.isDismissOnTouchOutside) {
-                post(this::o);
+                post(this::dismiss);
             }
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP && popupInfo.isDismissOnTouchOutside) {
-            o();
+            dismiss();
         }
         return true;
     }

@@ -1,7 +1,5 @@
 /*
- * Stand-in for XPopup's BubbleAttachPopupView (the XPopup library is not served here), under the
- * obfuscated names the app calls: Q = setBubbleBgColor, S = setBubbleShadowSize,
- * R = setBubbleShadowColor, P = setArrowWidth, N = setArrowHeight, O = setArrowRadius. The
+ * Stand-in for XPopup's BubbleAttachPopupView (the XPopup library is not served here). The
  * bubble is a plain box in the bubble colour, outlined in the shadow colour (no arrow is drawn);
  * the content is placed under the atView.
  */
@@ -51,32 +49,32 @@ public abstract class BubbleAttachPopupView extends BasePopupView {
         contentContainer.setLayoutParams(params);
     }
 
-    public BubbleAttachPopupView Q(int color) {
+    public BubbleAttachPopupView setBubbleBgColor(int color) {
         bubbleBgColor = color;
         return this;
     }
 
-    public BubbleAttachPopupView S(int size) {
+    public BubbleAttachPopupView setBubbleShadowSize(int size) {
         bubbleShadowSize = size;
         return this;
     }
 
-    public BubbleAttachPopupView R(int color) {
+    public BubbleAttachPopupView setBubbleShadowColor(int color) {
         bubbleShadowColor = color;
         return this;
     }
 
-    public BubbleAttachPopupView P(int width) {
+    public BubbleAttachPopupView setArrowWidth(int width) {
         arrowWidth = width;
         return this;
     }
 
-    public BubbleAttachPopupView N(int height) {
+    public BubbleAttachPopupView setArrowHeight(int height) {
         arrowHeight = height;
         return this;
     }
 
-    public BubbleAttachPopupView O(int radius) {
+    public BubbleAttachPopupView setArrowRadius(int radius) {
         arrowRadius = radius;
         return this;
     }

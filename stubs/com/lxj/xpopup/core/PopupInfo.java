@@ -1,12 +1,12 @@
 /*
  * Stand-in for XPopup's PopupInfo (the XPopup library is not served here): the options the
- * builder (f2.a_2.a_3) collects for one popup. Defaults are the library's.
+ * builder (XPopup.Builder) collects for one popup. Defaults are the library's.
  */
 package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import i2.h_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public boolean isDismissOnBackPressed = true;
@@ -16,5 +16,5 @@ public class PopupInfo {
     public boolean isTouchThrough = false;
     public boolean isViewMode = false;
     public View atView;
-    public h_2 xPopupCallback;
+    public XPopupCallback xPopupCallback;
 }

@@ -12,7 +12,7 @@ import com.android.kotlin.ui.main.activity.OrderFlowCollector
 import com.android.kotlin.ui.main.activity.PackageFlowCollector
 import com.android.kotlin.ui.main.activity.VipActivity
 import com.android.kotlin.ui.main.dialog.PayDialog
-import f2.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -122,13 +122,13 @@ class VipTest {
         val expected = mapOf("1" to Triple(true, false, "1"), "2" to Triple(false, true, "2"), "3" to Triple(true, true, "2"))
         for ((type, want) in expected) {
             AppPrefs.setInitBean(init.copy(pay_type = type, review = if (type == "3") "" else init.review))
-            val dialog = a_2.a_3(vip).c(PayDialog(vip, vip.selectedPackage!!)).G() as PayDialog
+            val dialog = XPopup.Builder(vip).asCustom(PayDialog(vip, vip.selectedPackage!!)).show() as PayDialog
             val shown = Triple(dialog.findViewById<View>(R.id.rl_wechat).isShown, dialog.findViewById<View>(R.id.rl_ali).isShown, dialog.payType)
             assertEquals("pay_type $type", want, shown)
             assertEquals(want.third == "1", dialog.findViewById<View>(R.id.iv_wechat).isSelected)
             assertEquals(want.third == "2", dialog.findViewById<View>(R.id.iv_ali).isSelected)
             assertEquals(if (type == "3") View.INVISIBLE else View.VISIBLE, dialog.findViewById<View>(R.id.tv_tips).visibility)
-            dialog.o()
+            dialog.dismiss()
         }
     }
 

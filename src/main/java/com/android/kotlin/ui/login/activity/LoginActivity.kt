@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.DebouncingUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.xn.xfjsqrj.R
-import f2.a_2.a_3
-import i2.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 import me.jessyan.autosize.internal.CustomAdapt
 
 class LoginActivity :
@@ -118,25 +118,25 @@ class LoginActivity :
 
         when(v.id){
             R.id.tv_area->{
-                val popupView = a_3(this).f(false)
-                    .j(true)
-                    .d(binding.tvArea)
-                    .h(true)
+                val popupView = XPopup.Builder(this).hasShadowBg(false)
+                    .isViewMode(true)
+                    .atView(binding.tvArea)
+                    .isTouchThrough(true)
 
                 val bubblePopup = CustomBubbleAttachPopup(this)
-                popupView.k(object :h_2{
-                    override fun i(popupView: BasePopupView) {
+                popupView.setPopupCallback(object :XPopupCallback{
+                    override fun onShow(popupView: BasePopupView) {
 
                     }
 
-                    override fun f(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         val area = bubblePopup.getArea()
                         binding.tvArea.setText(area)
                     }
 
                 })
-                    .c(bubblePopup)
-                    .G()
+                    .asCustom(bubblePopup)
+                    .show()
             }
 
             R.id.rl_user->{

@@ -83,7 +83,7 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 		when (v.id) {
 			R.id.iv_close -> {
 				AppUtils.exitApp()
-				o()
+				dismiss()
 			}
 			R.id.tv_dialog_confirm -> {
 				// The flag is stored before "agreement" is posted, so listeners already see it as
@@ -94,13 +94,13 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 				}
 				LiveEventBus.get<Boolean>("agreement")
 					.post(true)
-				o()
+				dismiss()
 			}
 		}
 	}
 
-	override fun A() {
-		super.A()
+	override fun onCreate() {
+		super.onCreate()
 		ivClose = findViewById(R.id.iv_close)
 		tvContent = findViewById(R.id.tv_dialog_con)
 		tvConfirm = findViewById(R.id.tv_dialog_confirm)

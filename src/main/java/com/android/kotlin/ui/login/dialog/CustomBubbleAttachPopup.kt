@@ -6,7 +6,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.android.kotlin.ui.login.adapter.AreaListAdapter
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.xn.xfjsqrj.R
 
 @SuppressLint("ViewConstructor")
@@ -24,20 +24,20 @@ class CustomBubbleAttachPopup(context: Context) : BubbleAttachPopupView(context)
             this.animationEnable = false
             setOnItemClickListener { _, _, position ->
                 selectedArea = areaCodes[position]
-                o()
+                dismiss()
             }
         }
     }
 
 
-    override fun A() {
-        super.A()
-        Q(resources.getColor(R.color.color_f4f4f4))
-        S(e_2.n(context, 1f))
-        R(Color.DKGRAY)
-        P(e_2.n(context, 8f))
-        N(e_2.n(context, 9f))
-        O(e_2.n(context, 2f))
+    override fun onCreate() {
+        super.onCreate()
+        setBubbleBgColor(resources.getColor(R.color.color_f4f4f4))
+        setBubbleShadowSize(XPopupUtils.dp2px(context, 1f))
+        setBubbleShadowColor(Color.DKGRAY)
+        setArrowWidth(XPopupUtils.dp2px(context, 8f))
+        setArrowHeight(XPopupUtils.dp2px(context, 9f))
+        setArrowRadius(XPopupUtils.dp2px(context, 2f))
         rvArea = findViewById(R.id.rv_area)
         val itemAnimator = rvArea.itemAnimator
         if (itemAnimator != null) {

@@ -28,8 +28,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import com.xn.xfjsqrj.R
 import de.blinkt.openvpn.core.m
-import f2.a_2
-import i2.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
 import result.ResultError
@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity<HomeBinding>(R.layout.activity_home) {
 
     override fun initView() {
         binding.appList.adapter = appAdapter
-        binding.mineFrame.setOnClickListener { a_2.a_3(this).c(MineDialog(this)).G() }
+        binding.mineFrame.setOnClickListener { XPopup.Builder(this).asCustom(MineDialog(this)).show() }
         binding.vipImage.setOnClickListener { ActivityUtils.startActivity(VipActivity::class.java) }
         binding.moodLayout.setOnClickListener { showMoodDialog() }
         binding.lineLayout.setOnClickListener {
@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity<HomeBinding>(R.layout.activity_home) {
                 if (user.vip != 1) lineViewModel.advert()
                 if (AppPrefs.getInitBean().real_check == "on" && user.real == 0) {
                     // A view model of its own: the popup would take this replayed user as its own answer.
-                    a_2.a_3(this@HomeActivity).c(BindDialog(this@HomeActivity, ViewModelProvider(this@HomeActivity).get("bind", UserViewModel::class.java))).G()
+                    XPopup.Builder(this@HomeActivity).asCustom(BindDialog(this@HomeActivity, ViewModelProvider(this@HomeActivity).get("bind", UserViewModel::class.java))).show()
                 }
             })
         }
@@ -134,16 +134,16 @@ class HomeActivity : BaseActivity<HomeBinding>(R.layout.activity_home) {
 
     private fun showMoodDialog() {
         val moodDialog = MoodDialog(this)
-        a_2.a_3(this).k(object : h_2 {
-            override fun i(popupView: BasePopupView) {}
+        XPopup.Builder(this).setPopupCallback(object : XPopupCallback {
+            override fun onShow(popupView: BasePopupView) {}
 
-            override fun f(popupView: BasePopupView) {
+            override fun onDismiss(popupView: BasePopupView) {
                 if (moodDialog.choose) {
                     AppPrefs.setSpeedType(moodDialog.type)
                     showMood()
                 }
             }
-        }).c(moodDialog).G()
+        }).asCustom(moodDialog).show()
     }
 
     private fun showMood() {

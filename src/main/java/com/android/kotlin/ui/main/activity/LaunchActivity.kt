@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 import com.xn.xfjsqrj.R
 
 class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
@@ -92,11 +93,11 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
         if (appAgreement) {
             commonViewModel.fetchInit()
         } else {
-            f2.a_2.a_3(this)
-                .g(true)
-                .e(false)
-                .c(AgreementDialog(this))
-                .G()
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(AgreementDialog(this))
+                .show()
         }
     }
 

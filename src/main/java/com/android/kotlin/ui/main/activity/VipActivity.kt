@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
 import com.xn.xfjsqrj.R
-import f2.a_2
-import i2.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**
@@ -163,11 +163,11 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
                         return
                     }
                     val payDialog = PayDialog(this@VipActivity, selectedPackage!!)
-                    val xPopup = a_2.a_3(this@VipActivity).g(true)
-                        .k(object :h_2{
+                    val xPopup = XPopup.Builder(this@VipActivity).isDestroyOnDismiss(true)
+                        .setPopupCallback(object :XPopupCallback{
                             // The dialog's pay flag and payType are read only when this callback
                             // runs. An order is placed only if pay is true.
-                            override fun f(popupView: BasePopupView) {
+                            override fun onDismiss(popupView: BasePopupView) {
 
                                 val pay = payDialog.pay
                                 payType = payDialog.payType
@@ -176,14 +176,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>(R.layout.activity_vip), OnI
                                 }
 
                             }
-                            override fun i(popupView: BasePopupView) {
+                            override fun onShow(popupView: BasePopupView) {
 
                             }
 
                         })
 
-                    xPopup.c(payDialog)
-                        .G()
+                    xPopup.asCustom(payDialog)
+                        .show()
 
                 }
             }

@@ -43,8 +43,8 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
      * Views are looked up and listeners set here, so the !! uses in the click handlers rely on
      * this having run first.
      */
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
         bindButton = findViewById(R.id.tv_go_bind)
         codeInput = findViewById(R.id.et_code)
@@ -82,7 +82,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
         }
     }
     private fun onCloseClick(v: View) {
-        o()
+        dismiss()
     }
 
     private fun onSendCodeClick(v: View) {
@@ -142,8 +142,8 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
         }.start()
     }
 
-    override fun D() {
-        super.D()
+    override fun onDismiss() {
+        super.onDismiss()
         countDownTimer?.cancel()
     }
 
@@ -243,7 +243,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
                         UserStore.setUser(it)
                     }
                     // Closes only after the user has been stored.
-                    dialog.o()
+                    dialog.dismiss()
                 }
                 is ResultError -> {
                     LogUtils.e("请求失败 = ${result.msg} ",result.data.toString())

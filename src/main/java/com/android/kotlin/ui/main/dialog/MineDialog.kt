@@ -51,19 +51,19 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
     // 打开订单页面
     private fun openOrder(view: View) {
         ActivityUtils.startActivity(OrderActivity::class.java)
-        o() // 关闭弹窗
+        dismiss() // 关闭弹窗
     }
 
     // 打开注销页面
     private fun openCancellation(view: View) {
         ActivityUtils.startActivity(CancellationActivity::class.java)
-        o()
+        dismiss()
     }
 
     // 打开购买链接
     private fun openBuyUrl(view: View) {
         ActivityUtils.startActivity(BuyUrlWebActivity::class.java)
-        o()
+        dismiss()
     }
 
     // 打开用户协议
@@ -71,13 +71,13 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
         // The agreement and privacy pages use fixed URLs that do not depend on the session. Both
         // start from the current top activity.
         UrlWebActivity.starter.start(ActivityUtils.getTopActivity(), WebBean("用户协议", "https://api.example/static/docs/register.html"))
-        o()
+        dismiss()
     }
 
     // 打开隐私协议
     private fun openPrivacy(view: View) {
         UrlWebActivity.starter.start(ActivityUtils.getTopActivity(), WebBean("隐私协议", "https://api.example/static/docs/privacy.html"))
-        o()
+        dismiss()
     }
 
     // 打开反馈页面
@@ -86,7 +86,7 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
         // For example "…/fb?uid=7" becomes "…/fb?uid=7&token=<session>". The session is read at
         // click time, not when the drawer was built.
         UrlWebActivity.starter.start(ActivityUtils.getTopActivity(), WebBean("反馈", UserStore.getUser().feedback + "&token=" + AppPrefs.getSession()))
-        o()
+        dismiss()
     }
 
     // 复制邮箱
@@ -104,7 +104,7 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
     }
 
     private fun logout(view: View) {
-        o()
+        dismiss()
         // The session is cleared before the login screen starts, so that screen never sees the old
         // session.
         AppPrefs.clearSession()
@@ -114,12 +114,12 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
 
     // 打开绑定手机页面
     private fun openBindPhone(view: View) {
-        o()
+        dismiss()
         ActivityUtils.startActivity(BindPhoneActivity::class.java)
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
         // 初始化控件引用
         ivHead = findViewById(R.id.iv_head)
@@ -172,12 +172,12 @@ class MineDialog(context: Context) : DrawerPopupView(context) {
         rlBind.setOnClickListener { openBindPhone(it) }
     }
 
-    override fun B() {
-        super.B()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun D() {
-        super.D()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {

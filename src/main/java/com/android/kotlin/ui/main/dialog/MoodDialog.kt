@@ -54,13 +54,13 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
         // Resetting here means a confirm from an earlier showing of the same instance is not
         // carried over.
         choose = false
-        o()
+        dismiss()
     }
 
     // 确认选择
     private fun confirmChoice(view: View) {
         choose = true
-        o()
+        dismiss()
     }
 
     /**
@@ -109,8 +109,8 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
         ivSmart.isSelected = false
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
         // 初始化控件
         rlSmart = findViewById(R.id.rl_smart)

@@ -51,17 +51,17 @@ class PayDialog(context: Context, private val item: PackageBean) : BottomPopupVi
     // 取消支付
     private fun cancelPay(view: View) {
         pay = false
-        o()
+        dismiss()
     }
 
     // 确认支付
     private fun confirmPay(view: View) {
         pay = true
-        o()
+        dismiss()
     }
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
 
         // 初始化控件
         tvName = findViewById(R.id.tv_name)

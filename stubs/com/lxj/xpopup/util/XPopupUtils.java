@@ -1,18 +1,18 @@
 /*
  * Stand-in for XPopup's XPopupUtils (the XPopup library is not served here), with the one member
- * the app calls under its obfuscated name: n = dp2px.
+ * the app calls.
  */
 package com.lxj.xpopup.util;
 
 import android.content.Context;
 
-public final class e_2 {
+public final class XPopupUtils {
 
-    private e_2() {
+    private XPopupUtils() {
     }
 
-    /** dp2px: dp converted to whole pixels for the context's display density. */
-    public static int n(Context context, float dp) {
+    /** dp converted to whole pixels for the context's display density. */
+    public static int dp2px(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
