@@ -1,5 +1,6 @@
 package app.storage
 
+import com.android.kotlin.logic.common.AppConfig
 import com.android.kotlin.logic.model.InitBean
 import com.android.kotlin.logic.model.LineData
 import com.blankj.utilcode.util.GsonUtils
@@ -25,8 +26,8 @@ object AppPrefs {
 
     fun getChosenLine(): LineData? = GsonUtils.fromJson(kv.decodeString("choose_line"), LineData::class.java)
 
-    fun setChosenLine(init: LineData?) {
-        kv.encode("choose_line", GsonUtils.toJson(init))
+    fun setChosenLine(line: LineData?) {
+        kv.encode("choose_line", GsonUtils.toJson(line))
     }
 
     fun getInitBean(): InitBean = GsonUtils.fromJson(kv.decodeString("init"), InitBean::class.java)
@@ -72,9 +73,9 @@ object AppPrefs {
     }
 
     /**
-     * 0 when no type has been stored.
+     * SPEED_TYPE_GLOBAL when no type has been stored.
      */
-    fun getSpeedType(): Int = kv.decodeInt("speed_type", 0)
+    fun getSpeedType(): Int = kv.decodeInt("speed_type", AppConfig.SPEED_TYPE_GLOBAL)
 
     fun setSpeedType(type: Int) {
         kv.encode("speed_type", type)

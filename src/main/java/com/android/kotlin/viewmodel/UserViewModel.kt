@@ -22,8 +22,8 @@ class UserViewModel : ViewModel() {
     val getCodeViewModel: SharedFlow<ApiResult<Void>> = _getCodeModel
 
     // Binding a phone and verifying the real name both answer here.
-    private val _forgetModel = MutableSharedFlow<ApiResult<Void>>(replay = 1)
-    val forgetViewModel: SharedFlow<ApiResult<Void>> = _forgetModel
+    private val _bindModel = MutableSharedFlow<ApiResult<Void>>(replay = 1)
+    val bindViewModel: SharedFlow<ApiResult<Void>> = _bindModel
 
     private val _userModel = MutableSharedFlow<ApiResult<UserInfoBean>>(replay = 1)
     val userViewModel: SharedFlow<ApiResult<UserInfoBean>> = _userModel
@@ -53,13 +53,13 @@ class UserViewModel : ViewModel() {
 
     /** 绑定手机号 */
     fun bindPhone(phone: String, code: String, password: String) {
-        launchInViewModel { UserRepository.bindPhone(phone, code, password).collect(_forgetModel) }
+        launchInViewModel { UserRepository.bindPhone(phone, code, password).collect(_bindModel) }
     }
 
     /** 实名认证，手机号、姓名和身份证号已加密 */
     fun verifyRealnameEnc(phone: String, code: String, name: String, idCard: String) {
         launchInViewModel {
-            UserRepository.verifyRealname(phone, code, name, idCard).collect(_forgetModel)
+            UserRepository.verifyRealname(phone, code, name, idCard).collect(_bindModel)
         }
     }
 

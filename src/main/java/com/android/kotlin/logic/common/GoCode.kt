@@ -62,8 +62,7 @@ abstract class GoCode {
             // SPEED_STOP is the tag checked here, so the switch-line dialog is found under that
             // name.
             if (fm.findFragmentByTag(SPEED_STOP) == null) {
-                var speedStopFragment = SwitchLineDialogFragment(activity)
-                speedStopFragment.show(fm, SPEED_STOP)
+                SwitchLineDialogFragment(activity).show(fm, SPEED_STOP)
             }
         }
         fun updateAppDialog(activity: FragmentActivity, check : CheckAppBean?) {

@@ -19,8 +19,8 @@ import retrofit2.http.POST
 
 /**
  * The server's routes. Calls with fields are forms; Retrofit refuses a form without a field, so the
- * others are plain POSTs, which MyRequestInterceptor sends as empty forms. The user is the token
- * header.
+ * others are plain POSTs, whose empty body MyRequestInterceptor passes on unchanged. The user is
+ * the token header.
  */
 interface ApiService {
 

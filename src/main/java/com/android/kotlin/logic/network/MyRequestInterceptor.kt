@@ -29,15 +29,15 @@ class MyRequestInterceptor : Interceptor {
             }
         }
         // A form is sent rebuilt from the map; any other body, or none, is sent as it was.
-        val build = FormBody.Builder()
+        val formBuilder = FormBody.Builder()
         (form.keys).forEach { key ->
-            build.add(key, form[key].toString())
+            formBuilder.add(key, form[key].toString())
         }
         return chain.proceed(
             Request.Builder()
                 .headers(headers.build())
                 .url(request.url)
-                .method(request.method, if (body is FormBody) build.build() else body)
+                .method(request.method, if (body is FormBody) formBuilder.build() else body)
                 .build()
         )
     }

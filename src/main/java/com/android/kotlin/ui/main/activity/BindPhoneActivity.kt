@@ -44,7 +44,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
         }
         launchInActivity {
             // 绑定
-            userViewModel.forgetViewModel.collect(loadingEventStatus {
+            userViewModel.bindViewModel.collect(loadingEventStatus {
                 ToastUtils.showShort("绑定成功")
                 //获取用户信息
                 userViewModel.getUserInfo()

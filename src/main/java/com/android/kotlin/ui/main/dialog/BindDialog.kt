@@ -72,7 +72,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
 
         //验证手机和身份证
         launchInPopup {
-            userViewModel.forgetViewModel.collect(VerifyResultCollector(true,"加载中...", true, this@BindDialog))
+            userViewModel.bindViewModel.collect(VerifyResultCollector(true,"加载中...", true, this@BindDialog))
         }
 
         //请求个人信息
