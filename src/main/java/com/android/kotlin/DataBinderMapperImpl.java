@@ -10,33 +10,33 @@ import androidx.databinding.ViewDataBinding;
 import com.xn.xfjsqrj.R;
 
 import app.binding.AccountBindingImpl;
+import app.binding.ActivityCancellationBindingImpl;
+import app.binding.ActivityFeedbackBindingImpl;
 import app.binding.ActivityLaunchBinding;
 import app.binding.ActivityLineBinding;
 import app.binding.ActivityLoginBinding;
 import app.binding.ActivityOrderBinding;
 import app.binding.ActivitySendCodeBinding;
 import app.binding.ActivityVipBinding;
-import app.binding.ActivityWebBinding2;
-import app.binding.AppItemBindingImpl;
-import app.binding.AppItemBindingImpl2;
-import app.binding.BindEmailBindingImpl;
-import app.binding.BindPageBindingImpl;
+import app.binding.ActivityWebBindingImpl;
 import app.binding.BindPhoneBindingImpl;
-import app.binding.DialogBindingImpl;
-import app.binding.DialogBindingImpl2;
+import app.binding.DialogAgreementBindingImpl;
+import app.binding.DialogBindBindingImpl;
+import app.binding.DialogExpireBindingImpl;
 import app.binding.DialogMoodBinding;
 import app.binding.DialogPayBinding;
-import app.binding.DialogSwitchLineBinding2;
+import app.binding.DialogSwitchLineBindingImpl;
 import app.binding.HomeBindingImpl;
 import app.binding.IncludeTitleBindingImpl;
-import app.binding.ItemAreaBinding2;
+import app.binding.ItemAreaBindingImpl;
 import app.binding.ItemGlobalAppBinding;
 import app.binding.ItemLineBinding;
 import app.binding.ItemLineMainBinding;
+import app.binding.ItemSmartNoSpeedAppBindingImpl;
+import app.binding.ItemSmartSpeedAppBindingImpl;
 import app.binding.OrderItemBindingImpl;
 import app.binding.PackageItemBindingImpl;
 import app.binding.PlainBindingImpl;
-import app.binding.PrivacyBindingImpl;
 import app.binding.RecyclerBindingImpl;
 import app.binding.TitleBarBindingImpl;
 import app.binding.UpdateBindingImpl;
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYCANCELLATION: {
                     if ("layout/activity_cancellation_0".equals(tag)) {
-                        return new PrivacyBindingImpl(bindingComponent, view);
+                        return new ActivityCancellationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cancellation is invalid. Received: " + tag);
                 }
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYFEEDBACK: {
                     if ("layout/activity_feedback_0".equals(tag)) {
-                        return new BindPageBindingImpl(bindingComponent, view);
+                        return new ActivityFeedbackBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
                 }
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYWEB: {
                     if ("layout/activity_web_0".equals(tag)) {
-                        return new ActivityWebBinding2(bindingComponent, view);
+                        return new ActivityWebBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 }
@@ -247,12 +247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_wechat_pay is invalid. Received: " + tag);
                 }
-                // dialog_agreement builds DialogBindingImpl and dialog_exprie builds
-                // DialogBindingImpl2. Swapping them pairs each view with the other layout's
+                // dialog_agreement builds DialogAgreementBindingImpl and dialog_exprie builds
+                // DialogExpireBindingImpl. Swapping them pairs each view with the other layout's
                 // binding class.
                 case LAYOUT_DIALOGAGREEMENT: {
                     if ("layout/dialog_agreement_0".equals(tag)) {
-                        return new DialogBindingImpl(bindingComponent, view);
+                        return new DialogAgreementBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_agreement is invalid. Received: " + tag);
                 }
@@ -264,13 +264,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DIALOGBIND: {
                     if ("layout/dialog_bind_0".equals(tag)) {
-                        return new BindEmailBindingImpl(bindingComponent, view);
+                        return new DialogBindBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_bind is invalid. Received: " + tag);
                 }
                 case LAYOUT_DIALOGEXPRIE: {
                     if ("layout/dialog_exprie_0".equals(tag)) {
-                        return new DialogBindingImpl2(bindingComponent, view);
+                        return new DialogExpireBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_exprie is invalid. Received: " + tag);
                 }
@@ -294,13 +294,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DIALOGSWITCHLINE: {
                     if ("layout/dialog_switch_line_0".equals(tag)) {
-                        return new DialogSwitchLineBinding2(bindingComponent, view);
+                        return new DialogSwitchLineBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_switch_line is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMAREA: {
                     if ("layout/item_area_0".equals(tag)) {
-                        return new ItemAreaBinding2(bindingComponent, view);
+                        return new ItemAreaBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_area is invalid. Received: " + tag);
                 }
@@ -334,17 +334,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
                 }
-                // The two smart-app item layouts use separate classes: AppItemBindingImpl here and
-                // AppItemBindingImpl2 for item_smart_speed_app.
+                // The two smart-app item layouts use separate classes: ItemSmartNoSpeedAppBindingImpl
+                // here and ItemSmartSpeedAppBindingImpl for item_smart_speed_app.
                 case LAYOUT_ITEMSMARTNOSPEEDAPP: {
                     if ("layout/item_smart_no_speed_app_0".equals(tag)) {
-                        return new AppItemBindingImpl(bindingComponent, view);
+                        return new ItemSmartNoSpeedAppBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_smart_no_speed_app is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSMARTSPEEDAPP: {
                     if ("layout/item_smart_speed_app_0".equals(tag)) {
-                        return new AppItemBindingImpl2(bindingComponent, view);
+                        return new ItemSmartSpeedAppBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_smart_speed_app is invalid. Received: " + tag);
                 }

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.binding.DialogBinding
+import app.binding.DialogAgreementBinding
 import app.storage.AppPrefs
 import com.android.kotlin.base.APP
 import com.android.kotlin.base.BaseDialogFragment
@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xn.xfjsqrj.R
 
 class AgreementFragment(private val activity: FragmentActivity)
-    : BaseDialogFragment<DialogBinding>() {
+    : BaseDialogFragment<DialogAgreementBinding>() {
     private val redTags = ArrayList<String>()
 
     // 自定义可点击的 Span

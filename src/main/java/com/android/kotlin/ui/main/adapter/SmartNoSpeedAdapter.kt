@@ -1,6 +1,6 @@
 package com.android.kotlin.ui.main.adapter
 
-import app.binding.AppItemBinding
+import app.binding.ItemSmartNoSpeedAppBinding
 import app.util.ImageLoaders
 import com.android.kotlin.logic.model.AppBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -9,8 +9,8 @@ import com.xn.xfjsqrj.R
 
 class SmartNoSpeedAdapter(
     data: MutableList<AppBean>
-) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<AppItemBinding>>(R.layout.item_smart_no_speed_app, data) {
-    override fun convert(holder: BaseDataBindingHolder<AppItemBinding>, data: AppBean) {
+) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<ItemSmartNoSpeedAppBinding>>(R.layout.item_smart_no_speed_app, data) {
+    override fun convert(holder: BaseDataBindingHolder<ItemSmartNoSpeedAppBinding>, data: AppBean) {
 
         val binding = holder.dataBinding
         // Nothing is bound when the holder has no binding.

@@ -1,6 +1,6 @@
 package com.android.kotlin.ui.main.adapter
 
-import app.binding.AppItemBinding2
+import app.binding.ItemSmartSpeedAppBinding
 import app.util.ImageLoaders
 import com.android.kotlin.logic.model.AppBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -9,8 +9,8 @@ import com.xn.xfjsqrj.R
 
 class SmartSpeedAdapter(
     data: MutableList<AppBean>
-) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<AppItemBinding2>>(R.layout.item_smart_speed_app, data) {
-    override fun convert(holder: BaseDataBindingHolder<AppItemBinding2>, data: AppBean) {
+) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<ItemSmartSpeedAppBinding>>(R.layout.item_smart_speed_app, data) {
+    override fun convert(holder: BaseDataBindingHolder<ItemSmartSpeedAppBinding>, data: AppBean) {
 
         // Holders are never recycled, so the tag compared below is always the one this row set
         // last time.

@@ -2,7 +2,7 @@ package com.android.kotlin.ui.main.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.binding.DialogBinding2
+import app.binding.DialogExpireBinding
 import com.android.kotlin.base.BaseDialogFragment
 import com.android.kotlin.logic.model.ExpireBean
 import com.android.kotlin.ui.main.activity.VipActivity
@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.xn.xfjsqrj.R
 
 /** 过期弹窗 */
-class ExpireDialogFragment : BaseDialogFragment<DialogBinding2>() {
+class ExpireDialogFragment : BaseDialogFragment<DialogExpireBinding>() {
     private var expireBean: ExpireBean? = null
 
     // 点击关闭弹窗

@@ -1,7 +1,7 @@
 package com.android.kotlin.ui.mine.activity
 
 import androidx.activity.viewModels
-import app.binding.PrivacyBinding
+import app.binding.ActivityCancellationBinding
 import app.storage.AppPrefs
 import app.storage.UserStore
 import com.android.kotlin.base.APP
@@ -18,7 +18,7 @@ import result.ResultSuccess
 import util.launchInActivity
 
 /** Account log-off: the notice, then removal of the account on the server. */
-class CancellationActivity : BaseActivity<PrivacyBinding>(R.layout.activity_cancellation) {
+class CancellationActivity : BaseActivity<ActivityCancellationBinding>(R.layout.activity_cancellation) {
 
     private val viewModel by viewModels<UserViewModel>()
 

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Dialog layout with a background image and a close image; it declares no bindable variables.
  */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class DialogExpireBinding extends ViewDataBinding {
     public final ImageView backgroundImage;
 
     public final ImageView closeImage;
 
-    protected DialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogExpireBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView backgroundImage, ImageView closeImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundImage = backgroundImage;

@@ -3,39 +3,46 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.noober.background.view.BLEditText;
+import com.noober.background.view.BLTextView;
 import com.xn.xfjsqrj.R;
 
-/**
- * Binds the web layout. It has no variables of its own, so its binding work goes to the included
- * title bar.
- */
-public class ActivityWebBinding2 extends ActivityWebBinding {
+public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Three slots: the root, the included title at 1 and the web view at 2.
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        // Six slots: the root, the included title at 1, and the four views with ids at 2 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {1},
             new int[] {R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.et_input, 2);
+        sViewsWithIds.put(R.id.et_email, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.tv_submit, 5);
     }
     private final LinearLayout mboundView0;
 
-    public ActivityWebBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityWebBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Order follows the superclass: slot 3 is emailField and slot 2 is inputField. Swapping
+        // two same-typed arguments still compiles.
         super(bindingComponent, root, 1
+            , (BLEditText) bindings[3]
+            , (BLEditText) bindings[2]
+            , (TextView) bindings[4]
+            , (BLTextView) bindings[5]
             , (TitleBarBinding) bindings[1]
-            , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -48,8 +55,10 @@ public class ActivityWebBinding2 extends ActivityWebBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 2;
+                // Sets a single pending bit; any non-zero value counts.
+                mDirtyFlags = 4;
         }
+        // The child is reset so a full invalidate redraws the title too.
         titleBar.invalidateAll();
         requestRebind();
     }
@@ -61,6 +70,7 @@ public class ActivityWebBinding2 extends ActivityWebBinding {
                 return true;
             }
         }
+        // The child is checked outside this lock; pending work in either one counts.
         if (titleBar.hasPendingBindings()) {
             return true;
         }
@@ -72,6 +82,7 @@ public class ActivityWebBinding2 extends ActivityWebBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // Runs the title bar's pending bindings in the same pass.
         executeBindingsOn(titleBar);
     }
     // dirty flag

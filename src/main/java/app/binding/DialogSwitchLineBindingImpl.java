@@ -10,25 +10,27 @@ import androidx.databinding.ViewDataBinding;
 import com.xn.xfjsqrj.R;
 
 /**
- * Binds the area code row. It has no variables, so binding only clears the dirty flag.
+ * Binds the switch-line dialog layout. It has no variables, so binding only clears the dirty flag.
  */
-public class ItemAreaBinding2 extends ItemAreaBinding {
+public class DialogSwitchLineBindingImpl extends DialogSwitchLineBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_area, 1);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_dialog_confirm, 2);
     }
     private final LinearLayout mboundView0;
 
-    public ItemAreaBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public DialogSwitchLineBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemAreaBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogSwitchLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

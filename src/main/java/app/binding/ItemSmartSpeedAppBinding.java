@@ -12,7 +12,7 @@ import com.android.kotlin.logic.model.AppBean;
  * Item binding with an image view and a name view; subclasses decide how the bound app reaches
  * them.
  */
-public abstract class AppItemBinding2 extends ViewDataBinding {
+public abstract class ItemSmartSpeedAppBinding extends ViewDataBinding {
     public final ImageView appImage;
 
     public final TextView appName;
@@ -22,7 +22,7 @@ public abstract class AppItemBinding2 extends ViewDataBinding {
      */
     protected AppBean mApp;
 
-    protected AppItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemSmartSpeedAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView appImage, TextView appName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appImage = appImage;

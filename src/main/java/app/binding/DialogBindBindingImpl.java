@@ -10,9 +10,9 @@ import com.noober.background.view.BLRelativeLayout;
 import com.xn.xfjsqrj.R;
 
 /**
- * Binds the email form layout. It has no variables, so binding only clears the dirty flag.
+ * Binds the real-name form layout. It has no variables, so binding only clears the dirty flag.
  */
-public class BindEmailBindingImpl extends FormBinding {
+public class DialogBindBindingImpl extends DialogBindBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,12 +34,12 @@ public class BindEmailBindingImpl extends FormBinding {
     }
     private final BLRelativeLayout mboundView0;
 
-    public BindEmailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public DialogBindBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus the ten ids above. Adding an id means changing this count and
         // the slot numbers together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private BindEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. A view whose type
         // differs from its cast throws ClassCastException here.
         super(bindingComponent, root, 0

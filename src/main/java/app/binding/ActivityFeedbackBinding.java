@@ -11,7 +11,7 @@ import com.noober.background.view.BLTextView;
 /**
  * Page with two input fields, a content text, a submit button and an included title bar.
  */
-public abstract class BindPageBinding extends ViewDataBinding {
+public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public final BLEditText emailField;
 
     public final BLEditText inputField;
@@ -26,7 +26,7 @@ public abstract class BindPageBinding extends ViewDataBinding {
      */
     public final TitleBarBinding titleBar;
 
-    protected BindPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BLEditText emailField, BLEditText inputField, TextView contentText, BLTextView submitButton,
         TitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,8 +11,8 @@ import com.noober.background.view.BLTextView;
 /**
  * Binding with cancel, logoff and policy text views and a nested title bar binding.
  */
-public abstract class PrivacyBinding extends ViewDataBinding {
-  @SuppressWarnings("unused") protected PrivacyBinding(Object bindingComponent, View root,
+public abstract class ActivityCancellationBinding extends ViewDataBinding {
+  @SuppressWarnings("unused") protected ActivityCancellationBinding(Object bindingComponent, View root,
       int localFieldCount, BLTextView cancelText, BLTextView logoffText, TextView policyText,
       TitleBarBinding titleBinding) {
     super(bindingComponent, root, localFieldCount);

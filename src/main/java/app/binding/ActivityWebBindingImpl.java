@@ -10,30 +10,37 @@ import androidx.databinding.ViewDataBinding;
 import com.xn.xfjsqrj.R;
 
 /**
- * Binds the switch-line dialog layout. It has no variables, so binding only clears the dirty flag.
+ * Binds the web layout. It has no variables of its own, so its binding work goes to the included
+ * title bar.
  */
-public class DialogSwitchLineBinding2 extends DialogSwitchLineBinding {
+public class ActivityWebBindingImpl extends ActivityWebBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Three slots: the root, the included title at 1 and the web view at 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"view_title"},
+            new int[] {1},
+            new int[] {R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_close, 1);
-        sViewsWithIds.put(R.id.tv_dialog_confirm, 2);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
     private final LinearLayout mboundView0;
 
-    public DialogSwitchLineBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogSwitchLineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+    private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (TitleBarBinding) bindings[1]
+            , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // Links the title bar to this binding so its rebinds go through here.
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,8 +48,9 @@ public class DialogSwitchLineBinding2 extends DialogSwitchLineBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 1;
+                mDirtyFlags = 2;
         }
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -52,8 +60,11 @@ public class DialogSwitchLineBinding2 extends DialogSwitchLineBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        if (titleBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -61,6 +72,7 @@ public class DialogSwitchLineBinding2 extends DialogSwitchLineBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,7 +17,7 @@ import com.xn.xfjsqrj.R;
 
 import adapter.TextBindingAdapter;
 
-public class AppItemBindingImpl extends AppItemBinding {
+public class ItemSmartNoSpeedAppBindingImpl extends ItemSmartNoSpeedAppBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -35,11 +35,11 @@ public class AppItemBindingImpl extends AppItemBinding {
   @NonNull
   private final BLRelativeLayout rootLayout;
 
-  public AppItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemSmartNoSpeedAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: root at 0, name text at 1, image at 2, switch at 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private AppItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemSmartNoSpeedAppBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (BLImageView) bindings[3]

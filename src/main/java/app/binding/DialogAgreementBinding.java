@@ -13,8 +13,8 @@ import com.noober.background.view.BLTextView;
  * Binding for a dialog with close, confirm, title and content views. rootLayout is an inner
  * container taken from slot 1, not the layout root.
  */
-public abstract class DialogBinding extends ViewDataBinding {
-  @SuppressWarnings("unused") protected DialogBinding(Object bindingComponent, View root,
+public abstract class DialogAgreementBinding extends ViewDataBinding {
+  @SuppressWarnings("unused") protected DialogAgreementBinding(Object bindingComponent, View root,
       int localFieldCount, BLTextView closeText, BLRelativeLayout rootLayout, TextView titleText, TextView contentText,
       BLTextView confirmText) {
     super(bindingComponent, root, localFieldCount);

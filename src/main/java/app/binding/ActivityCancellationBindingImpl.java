@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.noober.background.view.BLTextView;
 import com.xn.xfjsqrj.R;
 
-public class PrivacyBindingImpl extends PrivacyBinding {
+public class ActivityCancellationBindingImpl extends ActivityCancellationBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -34,10 +34,10 @@ public class PrivacyBindingImpl extends PrivacyBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public PrivacyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityCancellationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private PrivacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order: cancelText is slot 4 and policyText is slot 2.
     super(bindingComponent, root, 1
         , (BLTextView) bindings[4]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xn.xfjsqrj.R;
 
-public class DialogBindingImpl2 extends DialogBinding2 {
+public class DialogExpireBindingImpl extends DialogExpireBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public class DialogBindingImpl2 extends DialogBinding2 {
     }
     private final RelativeLayout mboundView0;
 
-    public DialogBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public DialogExpireBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, background at 1, close image at 2. Keep this in step with the id
         // map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogExpireBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields: there is nothing observable to track.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]

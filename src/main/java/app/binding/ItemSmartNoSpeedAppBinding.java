@@ -15,8 +15,8 @@ import com.noober.background.view.BLImageView;
  * Item binding for one AppBean, with an image, a switch icon and a name text. The bean given to
  * setAppBean is kept in appBean.
  */
-public abstract class AppItemBinding extends ViewDataBinding {
-  @SuppressWarnings("unused") protected AppItemBinding(Object bindingComponent, View root,
+public abstract class ItemSmartNoSpeedAppBinding extends ViewDataBinding {
+  @SuppressWarnings("unused") protected ItemSmartNoSpeedAppBinding(Object bindingComponent, View root,
       int localFieldCount, ImageView appImage, BLImageView switchIcon, TextView nameText) {
     super(bindingComponent, root, localFieldCount);
     this.appImage = appImage;

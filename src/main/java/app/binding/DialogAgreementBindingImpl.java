@@ -14,7 +14,7 @@ import com.noober.background.view.BLRelativeLayout;
 import com.noober.background.view.BLTextView;
 import com.xn.xfjsqrj.R;
 
-public class DialogBindingImpl extends DialogBinding {
+public class DialogAgreementBindingImpl extends DialogAgreementBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -35,11 +35,11 @@ public class DialogBindingImpl extends DialogBinding {
   @NonNull
   private final ConstraintLayout rootLayout3;
 
-  public DialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: the root plus the five views found by id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, so close comes from slot 4 and the
     // container from slot 1.
     super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import com.xn.xfjsqrj.R;
 /**
  * Shows an AppBean's name in appName. The image is only located, never set here.
  */
-public class AppItemBindingImpl2 extends AppItemBinding2 {
+public class ItemSmartSpeedAppBindingImpl extends ItemSmartSpeedAppBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class AppItemBindingImpl2 extends AppItemBinding2 {
     }
     private final BLRelativeLayout mboundView0;
 
-    public AppItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemSmartSpeedAppBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root at 0, name at 1, image at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AppItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSmartSpeedAppBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
