@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class AccountBinding extends ViewDataBinding {
     public final CircleImageView avatarImage;
 
-    public final RelativeLayout linearLayout;
+    public final RelativeLayout topLayout;
 
     public final RelativeLayout bindLayout;
 
@@ -65,7 +65,7 @@ public abstract class AccountBinding extends ViewDataBinding {
      * reorder must change the signature and every caller together.
      */
     protected AccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CircleImageView avatarImage, RelativeLayout linearLayout, RelativeLayout bindLayout,
+        CircleImageView avatarImage, RelativeLayout topLayout, RelativeLayout bindLayout,
         RelativeLayout feedbackLayout, RelativeLayout orderLayout, RelativeLayout userLayout,
         RelativeLayout vipLayout, RelativeLayout privacyLayout, RelativeLayout cancelLayout,
         TextView copyEmailText, TextView copyKefuText, TextView emailText, TextView serviceTimeText,
@@ -73,7 +73,7 @@ public abstract class AccountBinding extends ViewDataBinding {
         BLTextView logoutText, TextView nameText, TextView qqText, TextView timeText, View lineView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
-        this.linearLayout = linearLayout;
+        this.topLayout = topLayout;
         this.bindLayout = bindLayout;
         this.feedbackLayout = feedbackLayout;
         this.orderLayout = orderLayout;

@@ -10,16 +10,16 @@ import com.noober.background.view.BLRelativeLayout;
 import com.noober.background.view.BLTextView;
 
 /**
- * Binding for a dialog with close, confirm, title and content views. rootLayout is an inner
+ * Binding for a dialog with close, confirm, title and content views. dialogLayout is an inner
  * container taken from slot 1, not the layout root.
  */
 public abstract class DialogAgreementBinding extends ViewDataBinding {
   @SuppressWarnings("unused") protected DialogAgreementBinding(Object bindingComponent, View root,
-      int localFieldCount, BLTextView closeText, BLRelativeLayout rootLayout, TextView titleText, TextView contentText,
+      int localFieldCount, BLTextView closeText, BLRelativeLayout dialogLayout, TextView titleText, TextView contentText,
       BLTextView confirmText) {
     super(bindingComponent, root, localFieldCount);
     this.closeText = closeText;
-    this.rootLayout = rootLayout;
+    this.dialogLayout = dialogLayout;
     this.titleText = titleText;
     this.contentText = contentText;
     this.confirmText = confirmText;
@@ -27,7 +27,7 @@ public abstract class DialogAgreementBinding extends ViewDataBinding {
 
   @NonNull public final BLTextView closeText;
 
-  @NonNull public final BLRelativeLayout rootLayout;
+  @NonNull public final BLRelativeLayout dialogLayout;
 
   @NonNull public final TextView titleText;
 

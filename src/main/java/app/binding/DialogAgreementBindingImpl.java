@@ -33,7 +33,7 @@ public class DialogAgreementBindingImpl extends DialogAgreementBinding {
   }
 
   @NonNull
-  private final ConstraintLayout rootLayout3;
+  private final ConstraintLayout mboundView0;
 
   public DialogAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: the root plus the five views found by id.
@@ -49,8 +49,8 @@ public class DialogAgreementBindingImpl extends DialogAgreementBinding {
         , (TextView) bindings[3]
         , (BLTextView) bindings[5]
         );
-    this.rootLayout3 = (ConstraintLayout) bindings[0];
-    this.rootLayout3.setTag(null);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

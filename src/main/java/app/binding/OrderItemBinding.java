@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import com.android.kotlin.logic.model.OrderBean;
 
 /**
- * Binding that exposes rootLayout and one OrderBean variable. The bean given to setOrderBean is
+ * Binding that exposes userLayout and one OrderBean variable. The bean given to setOrderBean is
  * kept in orderBean, where subclasses read it when binding.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
   @SuppressWarnings("unused") protected OrderItemBinding(Object bindingComponent, View root,
-      int localFieldCount, RelativeLayout rootLayout) {
+      int localFieldCount, RelativeLayout userLayout) {
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.userLayout = userLayout;
   }
 
   public abstract void setOrderBean(OrderBean orderBean);
 
-  @NonNull public final RelativeLayout rootLayout;
+  @NonNull public final RelativeLayout userLayout;
 
   protected OrderBean orderBean;
 }

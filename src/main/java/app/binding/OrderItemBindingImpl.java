@@ -32,7 +32,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
   }
 
   @NonNull
-  private final BLLinearLayout rootLayout2;
+  private final BLLinearLayout mboundView0;
   @NonNull
   private final TextView titleText;
   @NonNull
@@ -51,9 +51,9 @@ public class OrderItemBindingImpl extends OrderItemBinding {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[5]
         );
-    this.rootLayout2 = (BLLinearLayout) bindings[0];
+    this.mboundView0 = (BLLinearLayout) bindings[0];
     // Clears the lookup tag on each bound view once it has been captured.
-    this.rootLayout2.setTag(null);
+    this.mboundView0.setTag(null);
     this.titleText = (TextView) bindings[1];
     this.titleText.setTag(null);
     this.moneyText = (TextView) bindings[2];
@@ -119,7 +119,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
     java.lang.String orderBeanCreateTime = null;
     java.lang.String orderBeanPayType = null;
     java.lang.String orderBeanTitle = null;
-    java.lang.String orderBeanMoneyOrderBeanJavaLangString = null;
+    java.lang.String orderBeanMoneyJavaLangString = null;
 
     // 0x3 covers both the bean bit and the full-rebind bit.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -140,11 +140,11 @@ public class OrderItemBindingImpl extends OrderItemBinding {
 
 
         // Converts the double with Java formatting: 12.5 gives "12.5", and 10 gives "10.0".
-        orderBeanMoneyOrderBeanJavaLangString = java.lang.String.valueOf(orderBeanMoney);
+        orderBeanMoneyJavaLangString = java.lang.String.valueOf(orderBeanMoney);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.moneyText, orderBeanMoneyOrderBeanJavaLangString);
+        TextBindingAdapter.setText(this.moneyText, orderBeanMoneyJavaLangString);
         TextBindingAdapter.setText(this.payTypeText, orderBeanPayType);
         TextBindingAdapter.setText(this.timeText, orderBeanCreateTime);
         TextBindingAdapter.setText(this.titleText, orderBeanTitle);

@@ -19,14 +19,14 @@ import com.noober.background.view.BLTextView;
  */
 public abstract class PackageItemBinding extends ViewDataBinding {
   @SuppressWarnings("unused") protected PackageItemBinding(Object bindingComponent, View root,
-      int localFieldCount, ImageView tuijianIcon, LinearLayout moneyLayout, BLRelativeLayout rootLayout,
-      BLTextView titleText, TextView markText, TextView priceText) {
+      int localFieldCount, ImageView tuijianIcon, LinearLayout moneyLayout, BLRelativeLayout packageLayout,
+      BLTextView titleText, TextView monthText, TextView priceText) {
     super(bindingComponent, root, localFieldCount);
     this.tuijianIcon = tuijianIcon;
     this.moneyLayout = moneyLayout;
-    this.rootLayout = rootLayout;
+    this.packageLayout = packageLayout;
     this.titleText = titleText;
-    this.markText = markText;
+    this.monthText = monthText;
     this.priceText = priceText;
   }
 
@@ -36,11 +36,11 @@ public abstract class PackageItemBinding extends ViewDataBinding {
 
   @NonNull public final LinearLayout moneyLayout;
 
-  @NonNull public final BLRelativeLayout rootLayout;
+  @NonNull public final BLRelativeLayout packageLayout;
 
   @NonNull public final BLTextView titleText;
 
-  @NonNull public final TextView markText;
+  @NonNull public final TextView monthText;
 
   @NonNull public final TextView priceText;
 

@@ -38,9 +38,9 @@ public class PackageItemBindingImpl extends PackageItemBinding {
   }
 
   @NonNull
-  private final RelativeLayout rootLayout4;
+  private final RelativeLayout mboundView0;
   @NonNull
-  private final TextView priceText2;
+  private final TextView currentPriceText;
 
   public PackageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots: root at 0, bound views at 1-3, views found by id at 4-7.
@@ -56,11 +56,11 @@ public class PackageItemBindingImpl extends PackageItemBinding {
         , (TextView) bindings[6]
         , (TextView) bindings[1]
         );
-    this.rootLayout4 = (RelativeLayout) bindings[0];
-    this.rootLayout4.setTag(null);
+    this.mboundView0 = (RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
     // Slot 2 has no public field and is the view that shows the numeric price.
-    this.priceText2 = (TextView) bindings[2];
-    this.priceText2.setTag(null);
+    this.currentPriceText = (TextView) bindings[2];
+    this.currentPriceText.setTag(null);
     // These two views belong to the superclass but are bound, so their lookup tags are cleared
     // here as well.
     this.titleText.setTag(null);
@@ -127,7 +127,7 @@ public class PackageItemBindingImpl extends PackageItemBinding {
 
 
 
-        // A null bean leaves mark and name null and price at 0, so priceText2 shows "0".
+        // A null bean leaves mark and name null and price at 0, so currentPriceText shows "0".
         if (packageBean != null) {
             // read packageBean.price
             packageBeanPrice = packageBean.getPrice();
@@ -143,9 +143,9 @@ public class PackageItemBindingImpl extends PackageItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // priceText gets the mark, not the price. The price goes to priceText2.
+        // priceText gets the mark, not the price. The price goes to currentPriceText.
         TextBindingAdapter.setText(this.priceText, packageBeanMark);
-        TextBindingAdapter.setText(this.priceText2, packageBeanPriceJavaLangString);
+        TextBindingAdapter.setText(this.currentPriceText, packageBeanPriceJavaLangString);
         TextBindingAdapter.setText(this.titleText, packageBeanName);
     }
   }

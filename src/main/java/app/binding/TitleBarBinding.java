@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
  * binding instead of repeating these views.
  */
 public abstract class TitleBarBinding extends ViewDataBinding {
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout titleTopLayout;
 
     public final ImageView backImage;
 
     public final TextView titleText;
 
     protected TitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout rootLayout, ImageView backImage, TextView titleText) {
+        ConstraintLayout titleTopLayout, ImageView backImage, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.titleTopLayout = titleTopLayout;
         this.backImage = backImage;
         this.titleText = titleText;
     }

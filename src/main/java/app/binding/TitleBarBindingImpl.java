@@ -29,8 +29,6 @@ public class TitleBarBindingImpl extends TitleBarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 becomes rootLayout. That is the inner container, not the root view held in
-        // mboundView0.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]

@@ -17,10 +17,10 @@ import com.noober.background.view.BLTextView;
  */
 public abstract class UpdateBinding extends ViewDataBinding {
   @SuppressWarnings("unused") protected UpdateBinding(Object bindingComponent, View root,
-      int localFieldCount, BLRelativeLayout rootLayout, LinearLayout progressLayout, ProgressBar progressBar,
+      int localFieldCount, BLRelativeLayout dialogLayout, LinearLayout progressLayout, ProgressBar progressBar,
       TextView progressText, BLTextView updateText, TextView contentText, TextView visText) {
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.dialogLayout = dialogLayout;
     this.progressLayout = progressLayout;
     this.progressBar = progressBar;
     this.progressText = progressText;
@@ -29,7 +29,7 @@ public abstract class UpdateBinding extends ViewDataBinding {
     this.visText = visText;
   }
 
-  @NonNull public final BLRelativeLayout rootLayout;
+  @NonNull public final BLRelativeLayout dialogLayout;
 
   @NonNull public final LinearLayout progressLayout;
 

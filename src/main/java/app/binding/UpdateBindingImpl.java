@@ -37,7 +37,7 @@ public class UpdateBindingImpl extends UpdateBinding {
   }
 
   @NonNull
-  private final ConstraintLayout rootLayout5;
+  private final ConstraintLayout mboundView0;
 
   public UpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots: the root plus seven views found by id.
@@ -55,8 +55,8 @@ public class UpdateBindingImpl extends UpdateBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[2]
         );
-    this.rootLayout5 = (ConstraintLayout) bindings[0];
-    this.rootLayout5.setTag(null);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMGLOBALAPP = 24;
     private static final int LAYOUT_ITEMLINE = 25;
     private static final int LAYOUT_ITEMLINEMAIN = 26;
-    private static final int LAYOUT_ITEMOER = 27;
+    private static final int LAYOUT_ITEMODER = 27;
     private static final int LAYOUT_ITEMPACKAGE = 28;
     private static final int LAYOUT_ITEMSMARTNOSPEEDAPP = 29;
     private static final int LAYOUT_ITEMSMARTSPEEDAPP = 30;
@@ -124,9 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_global_app, LAYOUT_ITEMGLOBALAPP);
         layoutIds.put(R.layout.item_line, LAYOUT_ITEMLINE);
         layoutIds.put(R.layout.item_line_main, LAYOUT_ITEMLINEMAIN);
-        // The resource and tag spelling "item_oder" must match the layout file name exactly. The
-        // constant's own name does not matter, since only its value is used.
-        layoutIds.put(R.layout.item_oder, LAYOUT_ITEMOER);
+        // The resource and tag spelling "item_oder" must match the layout file name exactly.
+        layoutIds.put(R.layout.item_oder, LAYOUT_ITEMODER);
         layoutIds.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
         layoutIds.put(R.layout.item_smart_no_speed_app, LAYOUT_ITEMSMARTNOSPEEDAPP);
         layoutIds.put(R.layout.item_smart_speed_app, LAYOUT_ITEMSMARTSPEEDAPP);
@@ -322,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_line_main is invalid. Received: " + tag);
                 }
-                case LAYOUT_ITEMOER: {
+                case LAYOUT_ITEMODER: {
                     if ("layout/item_oder_0".equals(tag)) {
                         return new OrderItemBindingImpl(bindingComponent, view);
                     }

@@ -94,7 +94,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneBinding>(R.layout.activity_bind)
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.rootLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.titleTopLayout)
         binding.titleBinding.titleText.text = "绑定手机号"
 
         //返回

@@ -153,7 +153,7 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.rootLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.titleTopLayout)
         binding.titleBinding.titleText.text = "快捷启动项目"
         binding.titleBinding.backImage.setOnClickListener { finish() }
         //设置布局管理器

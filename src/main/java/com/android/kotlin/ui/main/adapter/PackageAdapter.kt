@@ -22,7 +22,7 @@ class PackageAdapter(
             // Flushes the binding now, so the values set by hand below are applied after it within
             // this bind.
             it.executePendingBindings()
-            it.rootLayout.isSelected = data.isSel
+            it.packageLayout.isSelected = data.isSel
             it.priceText.text = "￥"+data.cost_price
             // Assigning replaces every paint flag with strike-through alone.
             it.priceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -23,7 +23,7 @@ class CancellationActivity : BaseActivity<ActivityCancellationBinding>(R.layout.
     private val viewModel by viewModels<UserViewModel>()
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.rootLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.titleTopLayout)
         binding.titleBinding.titleText.text = "注销账号"
         binding.titleBinding.backImage.setOnClickListener { finish() }
         binding.cancelText.setOnClickListener { finish() }

@@ -23,7 +23,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>(R.layout.activity_order
     private val adapter by lazy { OrderListAdapter(mutableListOf()).apply { animationEnable = false } }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.rootLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBinding.titleTopLayout)
         binding.titleBinding.titleText.text = "我的订单"
         binding.titleBinding.backImage.setOnClickListener { finish() }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
