@@ -75,10 +75,10 @@ class HtmlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) 
     }
     fun isWeChatInstalled(context: Context): Boolean {
         val packageManager = context.packageManager
-        val pinfo: List<PackageInfo> = packageManager.getInstalledPackages(0)
-        for (i in pinfo.indices) {
-            val pn = pinfo[i].packageName
-            if (pn == "com.tencent.mm") {
+        val installedPackages: List<PackageInfo> = packageManager.getInstalledPackages(0)
+        for (i in installedPackages.indices) {
+            val packageName = installedPackages[i].packageName
+            if (packageName == "com.tencent.mm") {
                 return true
             }
         }

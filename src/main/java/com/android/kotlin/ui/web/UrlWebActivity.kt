@@ -55,7 +55,7 @@ class UrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
                 view: WebView,
                 url: String
             ): Boolean {
-                var bRet = false
+                var handled = false
                 try {
                     if (!url.startsWith("http:") && !url.startsWith("https:")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -63,12 +63,12 @@ class UrlWebActivity : BaseActivity<ActivityWebBinding>(R.layout.activity_web) {
                     } else {
                         view.loadUrl(url)
                     }
-                    bRet = true
+                    handled = true
                 } catch (e: java.lang.Exception) {
                     // No app takes the scheme: the page stays where it is.
-                    bRet = true
+                    handled = true
                 }
-                return bRet
+                return handled
             }
 
             override fun onPageFinished(view: WebView, url: String) {

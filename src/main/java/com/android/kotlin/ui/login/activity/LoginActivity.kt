@@ -37,10 +37,9 @@ class LoginActivity :
      * stacked spans; initView is its only caller.
      */
     private fun initAgreementText() {
-        var txt = binding.tvAgreement.text.toString()
         highlightTags.add("《用户协议》")
         highlightTags.add("《隐私政策》")
-        binding.tvAgreement.text = highlightText(txt, highlightTags)
+        binding.tvAgreement.text = highlightText(binding.tvAgreement.text.toString(), highlightTags)
         // LinkMovementMethod is needed for ClickableSpan clicks to reach onClick.
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -59,20 +58,18 @@ class LoginActivity :
 
     /**
      * 将协议名称设为可点击的高亮文字
-     * @param redTag 需要高亮的语句
+     * @param linkTags 需要高亮的语句
      */
-    private fun highlightText(content: String, redTag: List<String>): CharSequence {
+    private fun highlightText(content: String, linkTags: List<String>): CharSequence {
         // Empty text gives an empty result with no spans.
         if (TextUtils.isEmpty(content)) return ""
         val ssb = SpannableStringBuilder(content)
-        redTag.forEach {
-            var length = content.length
+        linkTags.forEach {
             // Every start index is checked, so each occurrence of a tag gets its own span;
             // "《用户协议》" appearing twice makes two links.
-            for (i in 0 until length) {
+            for (i in 0 until content.length) {
                 if (content.regionMatches(i, it, 0, it.length)) {
-                    val ss = AgreementSpan(it, this)
-                    ssb.setSpan(ss, i, i + it.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    ssb.setSpan(AgreementSpan(it, this), i, i + it.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
             }
         }
@@ -118,20 +115,19 @@ class LoginActivity :
 
         when(v.id){
             R.id.tv_area->{
-                val popupView = XPopup.Builder(this).hasShadowBg(false)
+                val popupBuilder = XPopup.Builder(this).hasShadowBg(false)
                     .isViewMode(true)
                     .atView(binding.tvArea)
                     .isTouchThrough(true)
 
                 val bubblePopup = CustomBubbleAttachPopup(this)
-                popupView.setPopupCallback(object :XPopupCallback{
+                popupBuilder.setPopupCallback(object :XPopupCallback{
                     override fun onShow(popupView: BasePopupView) {
 
                     }
 
                     override fun onDismiss(popupView: BasePopupView) {
-                        val area = bubblePopup.getArea()
-                        binding.tvArea.setText(area)
+                        binding.tvArea.setText(bubblePopup.getArea())
                     }
 
                 })
@@ -169,9 +165,8 @@ class LoginActivity :
             }
 
             R.id.rl_next->{
-                val emailViewText = binding.etLoginEmail.text
                 // Only emptiness is checked; whitespace-only or malformed addresses go through.
-                if(emailViewText.isEmpty()){
+                if(binding.etLoginEmail.text.isEmpty()){
                     ToastUtils.showShort("请输入邮箱")
                     return@OnClickListener
                 }

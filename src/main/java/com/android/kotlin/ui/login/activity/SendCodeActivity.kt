@@ -32,7 +32,7 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
 
     private var timer: CountDownTimer? = null
     private var phone: String? = ""
-    private var code: Int? = 0
+    private var areaCode: Int? = 0
     private val loginViewModelLazy: Lazy<LoginViewModel> = viewModels()
     private val userViewModelLazy: Lazy<UserViewModel> = viewModels()
     private val clickListener = View.OnClickListener { v ->
@@ -107,7 +107,7 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
     override fun initView() {
         phone = intent.getStringExtra(GoCode.STRING)
         // Falls back to 86 when the intent has no int extra.
-        code = intent.getIntExtra(GoCode.INT, 86)
+        areaCode = intent.getIntExtra(GoCode.INT, 86)
 
         binding.getCodeButton.apply {
             setOnClickListener(clickListener)
@@ -214,12 +214,12 @@ class SendCodeActivity : BaseActivity<ActivitySendCodeBinding>(R.layout.activity
 
     companion object {
         /**
-         * The phone and code travel as intent extras and are read back in initView.
+         * The phone and area code travel as intent extras and are read back in initView.
          */
-        fun start(activity: Activity, phone: String, code: Int) {
+        fun start(activity: Activity, phone: String, areaCode: Int) {
             val starter = Intent(activity, SendCodeActivity::class.java)
                 .putExtra(GoCode.STRING, phone)
-                .putExtra(GoCode.INT, code)
+                .putExtra(GoCode.INT, areaCode)
             activity.startActivity(starter)
         }
     }

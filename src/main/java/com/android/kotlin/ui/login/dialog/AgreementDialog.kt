@@ -29,7 +29,7 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 	private lateinit var ivClose: TextView
 	private lateinit var tvContent: TextView
 	private lateinit var tvConfirm: TextView
-	private val redTags = ArrayList<String>()
+	private val linkTags = ArrayList<String>()
 
 	class AgreementLinkSpan(private val linkText: String, private val dialog: AgreementDialog) : ClickableSpan() {
 		override fun onClick(view: View) {
@@ -59,19 +59,18 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 		}
 	}
 
-	private fun highlightLinks(content: String, redTag: List<String>): CharSequence {
+	private fun highlightLinks(content: String, tags: List<String>): CharSequence {
 		// Empty text comes back as an empty string with no spans.
 		if (TextUtils.isEmpty(content)) {
 			return ""
 		}
 		val spannableString = SpannableStringBuilder(content)
-		for (item in redTag) {
+		for (item in tags) {
 			// Every match of every tag gets its own span. For example, "《用户协议》" appearing twice
 			// gives two separate spans.
 			for (i in 0 until content.length) {
 				if (content.startsWith(item, i)) {
-					val colorSpan = AgreementLinkSpan(item, this)
-					spannableString.setSpan(colorSpan, i, i + item.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+					spannableString.setSpan(AgreementLinkSpan(item, this), i, i + item.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 				}
 			}
 		}
@@ -106,11 +105,11 @@ class AgreementDialog(context: Context) : CenterPopupView(context) {
 		tvConfirm = findViewById(R.id.tv_dialog_confirm)
 		ivClose.setOnClickListener(clickListener)
 		tvConfirm.setOnClickListener(clickListener)
-		redTags.add("《用户协议》")
-		redTags.add("《隐私政策》")
+		linkTags.add("《用户协议》")
+		linkTags.add("《隐私政策》")
 		// Tags are matched against the text the layout already holds, so they must appear there
 		// exactly, brackets included.
-		tvContent.text = highlightLinks(tvContent.text.toString(), redTags)
+		tvContent.text = highlightLinks(tvContent.text.toString(), linkTags)
 		// Without LinkMovementMethod the spans are drawn but never receive clicks.
 		tvContent.movementMethod = LinkMovementMethod.getInstance()
 

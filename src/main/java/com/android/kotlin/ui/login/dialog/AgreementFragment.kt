@@ -23,7 +23,7 @@ import com.xn.xfjsqrj.R
 
 class AgreementFragment(private val activity: FragmentActivity)
     : BaseDialogFragment<DialogAgreementBinding>() {
-    private val redTags = ArrayList<String>()
+    private val linkTags = ArrayList<String>()
 
     // 自定义可点击的 Span
     class AgreementSpan(private val linkText: String, private val fragment: AgreementFragment) : ClickableSpan() {
@@ -57,18 +57,17 @@ class AgreementFragment(private val activity: FragmentActivity)
     }
 
 
-    private fun highlightLinks(content: String, redTag: List<String>): CharSequence {
+    private fun highlightLinks(content: String, tags: List<String>): CharSequence {
         // Empty text comes back as an empty string with no spans.
         if (TextUtils.isEmpty(content)) {
             return ""
         }
         val spannableString = SpannableStringBuilder(content)
-        for (item in redTag) {
+        for (item in tags) {
             // Each position where a tag begins gets its own span, so repeated tags are all linked.
             for (i in 0 until content.length) {
                 if (content.startsWith(item, i)) {
-                    val colorSpan = AgreementSpan(item, this)
-                    spannableString.setSpan(colorSpan, i, i + item.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    spannableString.setSpan(AgreementSpan(item, this), i, i + item.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
             }
         }
@@ -104,10 +103,10 @@ class AgreementFragment(private val activity: FragmentActivity)
         binding.closeText.setOnClickListener(clickListener)
         binding.confirmText.setOnClickListener(clickListener)
 
-        redTags.add("《用户协议》")
-        redTags.add("《隐私政策》")
+        linkTags.add("《用户协议》")
+        linkTags.add("《隐私政策》")
         // The tags must appear verbatim in the layout text, or no span is set.
-        binding.contentText.text = highlightLinks(binding.contentText.text.toString(), redTags)
+        binding.contentText.text = highlightLinks(binding.contentText.text.toString(), linkTags)
         // Without LinkMovementMethod the spans never receive clicks.
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
 

@@ -40,11 +40,10 @@ class AutoLoginCallback<T>(
             is ResultSuccess -> {
                 // The cast assumes T is TokenBean. Any other payload throws ClassCastException.
                 val bean = result.data as TokenBean
-                val appPrefs = AppPrefs
                 // The first flag is cleared so a later routeByLoginState does not repeat the
                 // device-ID login.
-                appPrefs.setFirst(false)
-                appPrefs.setSession(bean.token)
+                AppPrefs.setFirst(false)
+                AppPrefs.setSession(bean.token)
                 ActivityUtils.startActivity(HomeActivity::class.java)
                 activity.finish()
             }

@@ -53,7 +53,7 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
         position: Int,
     ) {
         if (!DebouncingUtils.isValid(view, 1000)) return
-        val item = (adapter as SmartNoSpeedAdapter).data[position] as AppBean
+        val item = (adapter as SmartNoSpeedAdapter).data[position]
         when (view.id) {
             R.id.iv_switch -> {
                 item.check = !item.check
@@ -97,8 +97,8 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
                     hideDialog()
                 }
 
-                override fun onNext(unApps: MutableList<AppBean>) {
-                    apps = unApps
+                override fun onNext(newApps: MutableList<AppBean>) {
+                    apps = newApps
                     adapter.setList(apps)
                     hideDialog()
                 }
@@ -106,40 +106,40 @@ class ChooseAppActivity : BaseActivity<RecyclerBinding>(R.layout.activity_choose
             })
     }
 
-    private fun collectApps(d: ObservableEmitter<MutableList<AppBean>>) {
+    private fun collectApps(emitter: ObservableEmitter<MutableList<AppBean>>) {
         // A list of its own: this runs off the main thread, while the adapter shows the field's list.
         val apps = ArrayList<AppBean>()
         val installApps = AppUtils.getAppsInfo()
         val speedPackages = AppPrefs.getSpeedAllowedPackages()
-        val raceRunPackages = AppPrefs.getSpeedDisallowedPackages()
+        val disallowedPackages = AppPrefs.getSpeedDisallowedPackages()
         val initBean = AppPrefs.getInitBean()
         val blackPackages = initBean.black_bundle
         // Wrapping the list in commas makes contains match whole package names only. With
         // ",a.b,c.d," the search ",a.b," matches, but ",a.bc," does not.
-        val git = ",${speedPackages},"
+        val allowedList = ",${speedPackages},"
         // Apps in the disallowed list, in black_bundle, or in this app's own package are left out.
         // The allowed check above runs first, so an allowed app is still listed even when it also
         // appears here.
-        val deletePkgs = "," + raceRunPackages + "," + blackPackages + ",com.xn.xfjsqrj,"
-        val uninstallApps = ArrayList<AppBean>()
+        val excludedList = "," + disallowedPackages + "," + blackPackages + ",com.xn.xfjsqrj,"
+        val uncheckedApps = ArrayList<AppBean>()
         // selectedApps is rebuilt from the stored allowed list, so later saves start from what was
         // persisted.
         selectedApps.clear()
         installApps.forEach {
             if (!it.isSystem) {
-                if (git.contains(",${it.packageName},")) {
+                if (allowedList.contains(",${it.packageName},")) {
                     apps.add(AppBean(it.icon, it.name, it.packageName, true))
                     selectedApps.add(AppBean(it.icon, it.name, it.packageName, true))
-                } else if (!deletePkgs.contains(",${it.packageName},")) {
+                } else if (!excludedList.contains(",${it.packageName},")) {
                     apps.add(AppBean(it.icon, it.name, it.packageName, false))
-                    uninstallApps.add(AppBean(it.icon, it.name, it.packageName, false))
+                    uncheckedApps.add(AppBean(it.icon, it.name, it.packageName, false))
                 }
             }
         }
         // There is exactly one emission followed by completion, and the list is handed back to the
         // main thread.
-        d.onNext(apps)
-        d.onComplete()
+        emitter.onNext(apps)
+        emitter.onComplete()
     }
 
     private fun updateSelectedPackages() {

@@ -52,7 +52,6 @@ class InitCallback<T>(
                     APP.eventViewModel.showToast(result.error.errorMsg)
 
                 }
-                val exception = result.error
                 // Every init failure ends at the blocking dialog, and this handler makes no retry.
                 activity.showLaunchFailedDialog()
             }

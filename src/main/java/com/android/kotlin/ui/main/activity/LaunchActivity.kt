@@ -47,12 +47,12 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
         val dialog = AlertDialog.Builder(this).setTitle("提示").setMessage("启动失败，请前往应用商店下载最新版本")
             .setNegativeButton(
                 "我知道了"
-            ) { di: DialogInterface?, i: Int -> this.exitApp(di, i) }.setCancelable(false).create()
+            ) { dialog: DialogInterface?, which: Int -> this.exitApp(dialog, which) }.setCancelable(false).create()
         dialog.show()
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLUE)
     }
 
-    private fun exitApp(di: DialogInterface?, i: Int) = AppUtils.exitApp()
+    private fun exitApp(dialog: DialogInterface?, which: Int) = AppUtils.exitApp()
 
     /**
      * When the agreement is not yet accepted, fetchInit is triggered only after "agreement" is
@@ -89,8 +89,7 @@ class LaunchActivity : BaseActivity<EmptyBinding>(R.layout.activity_launch) {
         loadInit()
         autoLogin()
         observeAgreement()
-        val appAgreement = AppPrefs.isAppAgreement()
-        if (appAgreement) {
+        if (AppPrefs.isAppAgreement()) {
             commonViewModel.fetchInit()
         } else {
             XPopup.Builder(this)

@@ -16,8 +16,7 @@ class PackageAdapter(
     data: MutableList<PackageBean>
 ) : BaseQuickAdapter<PackageBean, BaseDataBindingHolder<PackageItemBinding>>(R.layout.item_package, data) {
     override fun convert(holder: BaseDataBindingHolder<PackageItemBinding>, data: PackageBean) {
-        val binding = holder.dataBinding
-        binding?.let {
+        holder.dataBinding?.let {
             it.setPackageBean(data)
             // Flushes the binding now, so the values set by hand below are applied after it within
             // this bind.

@@ -12,9 +12,8 @@ class SmartNoSpeedAdapter(
 ) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<ItemSmartNoSpeedAppBinding>>(R.layout.item_smart_no_speed_app, data) {
     override fun convert(holder: BaseDataBindingHolder<ItemSmartNoSpeedAppBinding>, data: AppBean) {
 
-        val binding = holder.dataBinding
         // Nothing is bound when the holder has no binding.
-        binding?.let {
+        holder.dataBinding?.let {
             recyclerView.setItemViewCacheSize(holder.bindingAdapterPosition)
             it.setAppBean(data)
             it.executePendingBindings()

@@ -20,8 +20,7 @@ class SmartSpeedAdapter(
         val shouldUpdate = data.packageName != holder.dataBinding?.appImage?.tag
 
         if (shouldUpdate) {
-            val binding = holder.dataBinding
-            binding?.let {
+            holder.dataBinding?.let {
                 it.setApp(data)
                 it.executePendingBindings()
                 ImageLoaders.Instance.loadRoundedImage(it.appImage,data.icon,16F)

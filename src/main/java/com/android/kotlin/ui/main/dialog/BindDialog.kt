@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Popup for phone binding and real-name verification. It uses the given view model for the SMS,
  * verification and user-info requests.
  */
-class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(context) {
+class BindDialog(context: Context, userViewModel: UserViewModel) : CenterPopupView(context) {
     private var sendCodeButton: TextView? = null
     private var bindButton: TextView? = null
     private var closeButton: ImageView? = null
@@ -119,7 +119,7 @@ class BindDialog(context: Context, moodModel: UserViewModel) : CenterPopupView(c
     /**
      * Read by the collectors through dialog.userViewModel.
      */
-    private val userViewModel = moodModel
+    private val userViewModel = userViewModel
     private fun startCountDown() {
         // Counts down 60 s, ticking every second. The send button stays disabled until onFinish.
         countDownTimer = object : CountDownTimer(60000, 1000) {

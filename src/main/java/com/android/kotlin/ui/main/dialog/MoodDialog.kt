@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.storage.AppPrefs
+import com.android.kotlin.logic.common.AppConfig
 import com.lxj.xpopup.core.BottomPopupView
 import com.xn.xfjsqrj.R
 
@@ -25,7 +26,7 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
     private lateinit var tvChoose: TextView
     /**
      * Mode codes are 0 global, 1 smart and 2 game. This is the same numbering as
-     * AppPrefs.speedType, which seeds it.
+     * AppPrefs.getSpeedType(), which seeds it.
      */
     private var mood = 0
     var choose = false
@@ -36,17 +37,17 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
 
     // 选择全局
     private fun selectGlobal(view: View) {
-        setMood(0)
+        setMood(AppConfig.SPEED_TYPE_GLOBAL)
     }
 
     // 选择智能
     private fun selectSmart(view: View) {
-        setMood(1)
+        setMood(AppConfig.SPEED_TYPE_SMART)
     }
 
     // 选择游戏
     private fun selectGame(view: View) {
-        setMood(2)
+        setMood(AppConfig.SPEED_TYPE_GAME)
     }
 
     // 关闭弹窗
@@ -70,9 +71,9 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
         // A value outside 0..2 does nothing. mood keeps its previous value (0 on first setup) and
         // no option is shown selected.
         when (type) {
-            0 -> gotoGlobal()
-            1 -> gotoRule()
-            2 -> gotoGame()
+            AppConfig.SPEED_TYPE_GLOBAL -> gotoGlobal()
+            AppConfig.SPEED_TYPE_SMART -> gotoSmart()
+            AppConfig.SPEED_TYPE_GAME -> gotoGame()
         }
     }
 
@@ -80,7 +81,7 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
     private fun gotoGlobal() {
         // Each goto method sets mood together with exactly one selected row and icon, so the
         // highlight stays in step with type.
-        mood = 0
+        mood = AppConfig.SPEED_TYPE_GLOBAL
         rlGlobal.isSelected = true
         rlGame.isSelected = false
         rlSmart.isSelected = false
@@ -89,8 +90,8 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
         ivSmart.isSelected = false
     }
 
-    private fun gotoRule() {
-        mood = 1
+    private fun gotoSmart() {
+        mood = AppConfig.SPEED_TYPE_SMART
         rlGlobal.isSelected = false
         rlGame.isSelected = false
         rlSmart.isSelected = true
@@ -100,7 +101,7 @@ class MoodDialog(context: Context) : BottomPopupView(context) {
     }
 
     private fun gotoGame() {
-        mood = 2
+        mood = AppConfig.SPEED_TYPE_GAME
         rlGlobal.isSelected = false
         rlGame.isSelected = true
         rlSmart.isSelected = false
