@@ -58,13 +58,13 @@ class LoginActivity :
 
     /**
      * 将协议名称设为可点击的高亮文字
-     * @param linkTags 需要高亮的语句
+     * @param tags 需要高亮的语句
      */
-    private fun highlightText(content: String, linkTags: List<String>): CharSequence {
+    private fun highlightText(content: String, tags: List<String>): CharSequence {
         // Empty text gives an empty result with no spans.
         if (TextUtils.isEmpty(content)) return ""
         val ssb = SpannableStringBuilder(content)
-        linkTags.forEach {
+        tags.forEach {
             // Every start index is checked, so each occurrence of a tag gets its own span;
             // "《用户协议》" appearing twice makes two links.
             for (i in 0 until content.length) {

@@ -23,8 +23,8 @@ import com.xn.xfjsqrj.R
 /**
  * Side drawer with account details, support contacts and links to the order, cancellation,
  * purchase, agreement, feedback and phone-binding screens. Every displayed value is read once in
- * onCreate(), so later changes to the stored user or init data do not show until the drawer is built
- * again.
+ * onCreate(), so later changes to the stored user or init data do not show until the drawer is
+ * built again.
  */
 class MineDialog(context: Context) : DrawerPopupView(context) {
 
